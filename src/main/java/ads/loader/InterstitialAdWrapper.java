@@ -1,0 +1,116 @@
+package ads.loader;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
+import app.analytics.EventTracker;
+import app.core.ads.api.AdController;
+import app.config2.DailyCounter;
+import app.shortcut.ThreadUtils;
+import app.crypto.StringCrypt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InterstitialAdWrapper implements AdController {
+    public Function0<Unit> onShown;
+    public Function0<Unit> onClicked;
+    public Function0<Unit> onClosed;
+    public final String adUnitId;
+    public final InterstitialAd interstitialAd;
+    public final DailyCounter tracker;
+
+    public InterstitialAdWrapper(String adUnitId, InterstitialAd interstitialAd, DailyCounter tracker) {
+        this.adUnitId = adUnitId;
+        this.interstitialAd = interstitialAd;
+        this.tracker = tracker;
+
+        this.interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public final void onAdClosed() {
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
+                        StringCrypt.decode(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                Function0<Unit> closed = onClosed;
+                if (closed != null) {
+                    closed.invoke();
+                }
+                onClosed = null;
+            }
+
+            @Override
+            public final void onAdOpened() {
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
+                        StringCrypt.decode(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                Function0<Unit> clicked = onClicked;
+                if (clicked != null) {
+                    clicked.invoke();
+                }
+                onClicked = null;
+            }
+
+            @Override
+            public final void onAdClicked() {
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
+                        StringCrypt.decode(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                Function0<Unit> clicked = onClicked;
+                if (clicked != null) {
+                    clicked.invoke();
+                }
+                onClicked = null;
+            }
+
+            @Override
+            public final void onAdImpression() {
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
+                        StringCrypt.decode(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+            }
+        });
+    }
+
+    @Override
+    public final void setOnLoaded(Function0<Unit> onLoaded) {
+        onClosed = onLoaded;
+    }
+
+    @Override
+    public final Function0<Unit> getOnLoaded() {
+        return onShown;
+    }
+
+    @Override
+    public final void load() {
+        ThreadUtils.runOnMain(() -> {
+            interstitialAd.show();
+
+            EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
+                    StringCrypt.decode(""), null, 0L, 48);
+            tracker.increment(StringCrypt.decode("") + adUnitId);
+
+            Function0<Unit> shown = onShown;
+            if (shown != null) {
+                shown.invoke();
+            }
+            onShown = null;
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public final void show() {
+        onShown = null;
+    }
+
+    @Override
+    public final Function0<Unit> getOnFailed() {
+        return onClicked;
+    }
+
+    @Override
+    public final void release() {
+        onClicked = null;
+    }
+}

@@ -1,0 +1,75 @@
+package ads.mopub;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import app.analytics.EventTracker;
+import app.shortcut.ThreadUtils;
+import app.crypto.StringCrypt;
+
+import kotlin.l;
+
+public final class LoadListener implements MoPubInterstitial.InterstitialAdListener {
+    public final MoPubAdLoader adLoader;
+    public final MoPubInterstitial interstitial;
+    public final String placement;
+    public final int attemptCount;
+
+    public LoadListener(MoPubAdLoader moPubAdLoader, MoPubInterstitial interstitial, String placement, int attemptCount) {
+        this.adLoader = moPubAdLoader;
+        this.interstitial = interstitial;
+        this.placement = placement;
+        this.attemptCount = attemptCount;
+    }
+
+    @Override
+    public final void onInterstitialLoaded(MoPubInterstitial loaded) {
+        EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                StringCrypt.decrypt(""), null, 0L, 48);
+        MoPubAdLoader moPubAdLoader = this.adLoader;
+        moPubAdLoader.cachedInterstitial = this.interstitial;
+        moPubAdLoader.adLoadedAt = System.currentTimeMillis();
+        moPubAdLoader = this.adLoader;
+        moPubAdLoader.adReady = true;
+        moPubAdLoader.preloading = false;
+        kotlin.c.a.c pending = moPubAdLoader.pendingCallback;
+        if (pending != null) {
+            pending.a(this.interstitial, null);
+        }
+        this.adLoader.pendingCallback = null;
+    }
+
+    @Override
+    public final void onInterstitialFailed(MoPubInterstitial failed, MoPubErrorCode error) {
+        this.adLoader.preloading = false;
+        if (error != null) {
+            String message = error.toString();
+            kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+            EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                    StringCrypt.decrypt(""), message, 0L, 32);
+        } else {
+            EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                    StringCrypt.decrypt(""), StringCrypt.decrypt(""), 0L, 32);
+        }
+        if (this.adLoader.pendingCallback != null) {
+            kotlin.c.a.c<? super MoPubInterstitial, ? super MoPubErrorCode, l> pending = this.adLoader.pendingCallback;
+            this.adLoader.pendingCallback = null;
+            if (pending != null) {
+                pending.a(null, error);
+                return;
+            }
+        } else {
+            // Nobody is waiting: try the preload again in 30 seconds.
+            this.adLoader.retryFuture = ThreadUtils.runDelayed(30000L, new RetryTask(this));
+        }
+    }
+
+    @Override
+    public final void onInterstitialClicked(MoPubInterstitial clicked) {}
+
+    @Override
+    public final void onInterstitialDismissed(MoPubInterstitial dismissed) {}
+
+    @Override
+    public final void onInterstitialShown(MoPubInterstitial shown) {}
+}

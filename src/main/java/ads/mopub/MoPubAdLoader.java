@@ -1,0 +1,373 @@
+package ads.mopub;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.selrorex.effect.photo.dbisfu.ADSize;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Future;
+
+import app.ads.AdsManager;
+import app.ads.Logger;
+import app.ads.ResultCallback;
+import app.analytics.EventTracker;
+import app.ads.api.AdProvider;
+import app.config2.DailyCounter;
+import app.shortcut.DeviceUtils;
+import app.shortcut.ThreadUtils;
+import app.crypto.StringCrypt;
+
+import kotlin.c.b.e;
+import kotlin.l;
+
+public final class MoPubAdLoader implements AdProvider {
+    public volatile boolean adReady;
+    public volatile long adLoadedAt;
+    public volatile boolean preloading;
+    public Future<Object> retryFuture;
+    public MoPubInterstitial cachedInterstitial;
+    public kotlin.c.a.c<? super MoPubInterstitial, ? super MoPubErrorCode, l> pendingCallback;
+    public final String adUnitId = StringCrypt.decrypt("");
+    public boolean enabled = true;
+    public int priority = 1;
+    public int refreshInterval = -1;
+    public int maxCount = -1;
+    public int dailyCap = -1;
+    public final ArrayList<String> placements = new ArrayList<>();
+    public final ArrayList<String> keywords = new ArrayList<>();
+    public final ArrayList<String> tags = new ArrayList<>();
+    public volatile boolean idle;
+    public final DailyCounter counter;
+
+    @Override
+    public final void loadInterstitial(final String placement, final String adUnitId, final ResultCallback callback) {
+        kotlin.c.b.d.b(placement, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(adUnitId, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(callback, StringCrypt.decrypt(""));
+        if (AdsManager.getForegroundActivity() == null) {
+            callback.onError(0, StringCrypt.decrypt(""));
+            return;
+        }
+        this.counter.increment(StringCrypt.decrypt(""));
+        if (adReady && this.cachedInterstitial != null) {
+            // A cached interstitial is dropped after two hours and loaded again.
+            if (System.currentTimeMillis() - this.adLoadedAt > 7200000L) {
+                adReady = false;
+                this.cachedInterstitial = null;
+                loadInterstitial(placement, adUnitId, callback);
+                EventTracker.trackEventWithParam(StringCrypt.decrypt(""), String.valueOf(this.adUnitId));
+                return;
+            }
+            EventTracker.trackEventWithParam(StringCrypt.decrypt(""), String.valueOf(this.adUnitId));
+            MoPubInterstitial interstitial = this.cachedInterstitial;
+            if (interstitial == null) {
+                kotlin.c.b.d.a();
+            }
+            DailyCounter counter = this.counter;
+            if (callback.onReady(new MoPubInterstitialAd(placement, interstitial, counter))) {
+                adReady = false;
+                this.cachedInterstitial = null;
+                return;
+            }
+        } else {
+            if (preloading) {
+                // Answers the caller once the running preload has finished.
+                final class PendingLoadCallback extends e implements kotlin.c.a.c {
+                    @Override
+                    public final Object a(Object first, Object second) {
+                        MoPubInterstitial interstitial = (MoPubInterstitial) first;
+                        MoPubErrorCode code = (MoPubErrorCode) second;
+                        int errorCode = 0;
+                        if (interstitial == null) {
+                            ResultCallback resultCallback = callback;
+                            if (code != null) {
+                                errorCode = code.getIntCode();
+                            }
+                            String message;
+                            if (code == null || (message = code.toString()) == null) {
+                                message = StringCrypt.decrypt("");
+                            }
+                            resultCallback.onError(errorCode, message);
+                        } else if (callback.onReady(new MoPubInterstitialAd(placement, interstitial, MoPubAdLoader.this.counter))) {
+                            MoPubAdLoader loader = MoPubAdLoader.this;
+                            loader.adReady = false;
+                            loader.cachedInterstitial = null;
+                        }
+                        return l.a;
+                    }
+
+                    public PendingLoadCallback() {
+                        super(2);
+                    }
+                }
+                pendingCallback = new PendingLoadCallback();
+                return;
+            }
+            final long startTime = System.currentTimeMillis();
+            idle = false;
+            String unitId = DeviceUtils.isDebuggable(AdsManager.getApplication()) ? StringCrypt.decrypt("") : adUnitId;
+            Activity activity = AdsManager.getForegroundActivity();
+            if (activity == null) {
+                kotlin.c.b.d.a();
+            }
+            final MoPubInterstitial interstitial = new MoPubInterstitial(activity, unitId);
+            interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                @Override
+                public final void onInterstitialLoaded(MoPubInterstitial loaded) {
+                    // Load time in seconds, rounded up to steps of five.
+                    long elapsed = ((System.currentTimeMillis() - startTime) / 5000L + 1L) * 5L;
+                    MoPubAdLoader.this.idle = true;
+                    EventTracker.trackTimedEvent(placement, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), "", elapsed);
+                    if (!callback.onReady(new MoPubInterstitialAd(placement, interstitial, MoPubAdLoader.this.counter))) {
+                        MoPubAdLoader loader = MoPubAdLoader.this;
+                        loader.adReady = true;
+                        loader.cachedInterstitial = interstitial;
+                        loader.adLoadedAt = System.currentTimeMillis();
+                    }
+                }
+
+                @Override
+                public final void onInterstitialFailed(MoPubInterstitial failed, MoPubErrorCode code) {
+                    long elapsed = ((System.currentTimeMillis() - startTime) / 5000L + 1L) * 5L;
+                    MoPubAdLoader.this.idle = true;
+                    if (code != null) {
+                        String message = code.toString();
+                        kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+                        EventTracker.trackTimedEvent(placement, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), message,
+                                elapsed);
+                        callback.onError(code.getIntCode(), message);
+                        return;
+                    }
+                    EventTracker.trackTimedEvent(placement, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                            StringCrypt.decrypt(""), elapsed);
+                    callback.onError(0, StringCrypt.decrypt(""));
+                }
+
+                @Override
+                public final void onInterstitialClicked(MoPubInterstitial clicked) {}
+
+                @Override
+                public final void onInterstitialDismissed(MoPubInterstitial dismissed) {}
+
+                @Override
+                public final void onInterstitialShown(MoPubInterstitial shown) {}
+            });
+            EventTracker.trackTimedEventWithDefaults(placement, this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
+            interstitial.load();
+        }
+    }
+
+    @Override
+    public final void loadBanner(final String placementId, String adUnitId, ADSize size, final ViewGroup container, final ResultCallback callback) {
+        kotlin.c.b.d.b(placementId, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(adUnitId, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(size, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(container, StringCrypt.decrypt(""));
+        kotlin.c.b.d.b(callback, StringCrypt.decrypt(""));
+        MoPubView.MoPubAdSize moPubAdSize;
+        switch (size) {
+            case SMALL:
+                moPubAdSize = MoPubView.MoPubAdSize.HEIGHT_90;
+                break;
+            case MEDIUM:
+                moPubAdSize = MoPubView.MoPubAdSize.HEIGHT_250;
+                break;
+            default:
+                moPubAdSize = MoPubView.MoPubAdSize.HEIGHT_280;
+                break;
+        }
+        final MoPubView moPubView = new MoPubView(container.getContext());
+        moPubView.setAdUnitId(DeviceUtils.isDebuggable(AdsManager.getApplication())
+                ? StringCrypt.decrypt(moPubAdSize != MoPubView.MoPubAdSize.HEIGHT_280 ? ""
+                : "") : adUnitId);
+        moPubView.setAdSize(moPubAdSize);
+        moPubView.setBannerAdListener(new MoPubView.BannerAdListener() {
+            @Override
+            public final void onBannerLoaded(MoPubView view) {
+                EventTracker.trackTimedEventWithDefaults(placementId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
+                callback.onReady(new MoPubBannerAd(placementId, moPubView, container, MoPubAdLoader.this.counter));
+            }
+
+            @Override
+            public final void onBannerClicked(MoPubView view) {}
+
+            @Override
+            public final void onBannerCollapsed(MoPubView view) {}
+
+            @Override
+            public final void onBannerExpanded(MoPubView view) {}
+
+            @Override
+            public final void onBannerFailed(MoPubView view, MoPubErrorCode code) {
+                if (code != null) {
+                    String message = code.toString();
+                    kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+                    EventTracker.trackTimedEventWithDefaults(placementId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), message, 0L,
+                            32);
+                    callback.onError(code.getIntCode(), message);
+                    return;
+                }
+                EventTracker.trackTimedEventWithDefaults(placementId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), 0L, 32);
+                callback.onError(0, StringCrypt.decrypt(""));
+            }
+        });
+        EventTracker.trackTimedEventWithDefaults(placementId, this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
+        counter.increment(StringCrypt.decrypt(""));
+        moPubView.loadAd();
+    }
+
+    @Override
+    public final void recordImpression(final String placement, final int tryIndex) {
+        kotlin.c.b.d.b(placement, StringCrypt.decrypt(""));
+        Future<Object> future = this.retryFuture;
+        if (future != null) {
+            future.cancel(false);
+        }
+        // Preloads an interstitial, at most three attempts.
+        if (!adReady && !preloading && canShowPlacement(StringCrypt.decrypt("")) && idle && 3 > tryIndex) {
+            if (AdsManager.getForegroundActivity() != null) {
+                preloading = true;
+                String unitId = DeviceUtils.isDebuggable(AdsManager.getApplication()) ? StringCrypt.decrypt("") : placement;
+                Activity activity = AdsManager.getForegroundActivity();
+                if (activity == null) {
+                    kotlin.c.b.d.a();
+                }
+                MoPubInterstitial moPubInterstitial = new MoPubInterstitial(activity, unitId);
+                moPubInterstitial.setInterstitialAdListener(new LoadListener(this, moPubInterstitial, placement, tryIndex));
+                EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), null,
+                        0L, 48);
+                moPubInterstitial.load();
+                counter.increment(StringCrypt.decrypt(""));
+                return;
+            }
+            // No activity yet: try again in 30 seconds.
+            final class RetryAction extends e implements kotlin.c.a.a_2 {
+                @Override
+                public final Object a() {
+                    MoPubAdLoader.this.recordImpression(placement, tryIndex + 1);
+                    return l.a;
+                }
+
+                public RetryAction() {
+                    super(0);
+                }
+            }
+            this.retryFuture = ThreadUtils.runDelayed(30000L, new RetryAction());
+        }
+    }
+
+    @Override
+    public final boolean canShowPlacement(String placementId) {
+        kotlin.c.b.d.b(placementId, StringCrypt.decrypt(""));
+        if (!this.enabled) {
+            Logger.logVerbose(placementId, StringCrypt.decrypt(""));
+            return false;
+        }
+        if (!kotlin.c.b.d.a((Object) placementId, (Object) StringCrypt.decrypt("")) && maxCount >= 0 && counter.getTotal() >= maxCount) {
+            Logger.logVerbose(placementId, StringCrypt.decrypt(""));
+            return false;
+        }
+        int placementLimit = AdsManager.getConfig().getPlacementLimit(placementId, this);
+        Logger.logVerbose(placementId, StringCrypt.decrypt("") + placementLimit);
+        Logger.logVerbose(placementId, StringCrypt.decrypt("") + dailyCap);
+        if (dailyCap >= 0 && counter.getCount(StringCrypt.decrypt("")) > dailyCap) {
+            Logger.logVerbose(placementId, StringCrypt.decrypt(""));
+            return false;
+        }
+        if (placementLimit >= 0) {
+            return counter.getCount(StringCrypt.decrypt("") + placementId) < placementLimit;
+        }
+        return true;
+    }
+
+    public MoPubAdLoader() {
+        new HashMap<>();
+        this.idle = true;
+        this.counter = new DailyCounter(this.adUnitId);
+    }
+
+    @Override
+    public final String getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    @Override
+    public final void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void setRefreshInterval(int refreshInterval) {
+        this.refreshInterval = refreshInterval;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    @Override
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public final void setMaxCount(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
+    @Override
+    public final int getRefreshInterval() {
+        return this.refreshInterval;
+    }
+
+    @Override
+    public final void setDailyCap(int dailyCap) {
+        this.dailyCap = dailyCap;
+    }
+
+    @Override
+    public final int getMaxCount() {
+        return this.maxCount;
+    }
+
+    @Override
+    public final ArrayList<String> getPlacements() {
+        return this.placements;
+    }
+
+    @Override
+    public final ArrayList<String> getTags() {
+        return this.tags;
+    }
+
+    @Override
+    public final boolean isAdReady() {
+        return this.adReady;
+    }
+
+    @Override
+    public final boolean isPreloading() {
+        return this.preloading;
+    }
+
+    @Override
+    public final String toString() {
+        return StringCrypt.decrypt("") + this.adUnitId + StringCrypt.decrypt("") + this.enabled
+                + StringCrypt.decrypt("") + this.priority + StringCrypt.decrypt("") + this.refreshInterval
+                + StringCrypt.decrypt("") + this.maxCount + StringCrypt.decrypt("") + this.dailyCap
+                + StringCrypt.decrypt("") + this.placements + StringCrypt.decrypt("") + this.keywords
+                + StringCrypt.decrypt("") + this.tags + ")";
+    }
+}

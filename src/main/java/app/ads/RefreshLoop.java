@@ -1,0 +1,72 @@
+package app.ads;
+
+import app.analytics.EventTracker;
+import app.ads.api.AdProvider;
+import app.shortcut.DeviceUtils;
+import app.crypto.StringCrypt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class RefreshLoop extends Lambda implements Function0 {
+    public static final RefreshLoop INSTANCE = new RefreshLoop();
+
+    public RefreshLoop() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        List<AdProvider> arrayList = new ArrayList<>(AdManager.getAds());
+        AdProvider adProvider = null;
+        String _pickId;
+        do {
+            refresh:
+            {
+                AdProvider currentAd = AdManager.getCurrentAd();
+                if (currentAd == null || !currentAd.isLoading()) {
+                    AdProvider currentAd2 = AdManager.getCurrentAd();
+                    if (currentAd2 == null || !currentAd2.isDestroyed()) {
+                        break refresh;
+                    }
+                }
+                // Keep the current provider for 30 minutes
+                if (System.currentTimeMillis() - AdManager.getLastAdTime() < 1800000L) {
+                    break;
+                }
+                EventTracker.trackEventWithParam(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
+            }
+            if (adProvider != null) {
+                arrayList.remove(adProvider);
+            }
+            adProvider = AdManager.instance._pickWeightedAd(StringCrypt.decrypt(""), arrayList);
+            if (adProvider == null) {
+                break;
+            }
+            AdManager.setCurrentAd(adProvider);
+            AdManager.setLastAdTime(System.currentTimeMillis());
+            _pickId = AdManager._pickId(adProvider.getFailedPlacements());
+            if (_pickId != null) {
+                if (DeviceUtils.isDebuggable(AdsManager.getApplication())) {
+                    if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))) {
+                        _pickId = StringCrypt.decrypt("");
+                    } else if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))
+                            && !StringsKt.contains(_pickId, StringCrypt.decrypt(""), false)) {
+                        _pickId = ((String) ArraysKt.random(new String[]{StringCrypt.decrypt(""),
+                                StringCrypt.decrypt(""),
+                                StringCrypt.decrypt("")}, kotlin.random.Random.Default)) + _pickId;
+                    }
+                }
+                adProvider.recordImpression(_pickId, 0);
+            }
+        } while (_pickId == null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ads.api;
+
+import android.view.ViewGroup;
+
+import com.selrorex.effect.photo.dbisfu.ADSize;
+
+import java.util.ArrayList;
+
+import app.ads.ResultCallback;
+
+public interface AdProvider {
+
+    String getAdUnitId();
+
+    ArrayList<String> getFailedPlacements();
+
+    int getRetryCount();
+
+    boolean isDestroyed();
+
+    boolean isReady();
+
+    ArrayList<String> getLoadedPlacements();
+
+    int getImpressionCount();
+
+    boolean isLoading();
+
+    void loadBanner(String placement, String adUnitId, ADSize size, ViewGroup container, ResultCallback callback);
+
+    void loadInterstitial(String placement, String adUnitId, ResultCallback callback);
+
+    void recordImpression(String placement, int count);
+
+    void setAutoRefresh(boolean enabled);
+
+    void setPriority(int priority);
+
+    int getLoadState();
+
+    void setRefreshInterval(int interval);
+
+    void setRetryCount(int count);
+
+    void setTimeoutSeconds(int seconds);
+
+    boolean canShowPlacement(String placement);
+}

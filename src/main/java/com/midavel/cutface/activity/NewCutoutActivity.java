@@ -1,0 +1,323 @@
+package com.midavel.cutface.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.midavel.cutface.FaceSwapPaths;
+import com.midavel.cutface.R;
+import com.midavel.cutface.crop.CropCallback;
+import com.midavel.cutface.crop.CropHelper$1;
+import com.midavel.cutface.crop.CropManager;
+import com.midavel.cutface.crop.CropManager$1;
+import com.midavel.cutface.view.CutoutView;
+import com.midavel.cutface.view.NewCutoutLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewCutoutActivity extends FragmentActivity {
+    private List<String> pathList = new ArrayList();
+    String imagePath;
+    private Uri imageUri;
+    NewCutoutLayout cutoutLayout;
+    Bitmap resultBitmap;
+    FrameLayout clearButton;
+    String resultPath;
+    Boolean isHandAdjust = true;
+    FrameLayout contentLayout;
+    /**
+     * Built on the thread that creates the activity, so messages from the save thread run here;
+     * message 1 means the save attempt ended and returns the saved file path under result code
+     * 0x1024.
+     */
+    Handler handler = new Handler() {
+        public final void handleMessage(Message message) {
+            if (message.what == 1) {
+                Intent intent = new Intent();
+                intent.putExtra("data", resultPath);
+                setResult(0x1024, intent);
+                finish();
+            }
+        }
+    };
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 0x400 is the window fullscreen flag, hiding the status bar.
+        this.getWindow().setFlags(0x400, 0x400);
+        this.setContentView(R.layout.activity_cutout);
+        Intent intent = this.getIntent();
+        this.imagePath = intent.getStringExtra("path");
+        String action = intent.getAction();
+        String type = intent.getType();
+        // A share intent must carry its image in EXTRA_STREAM; any other launch may pass the image
+        // as a "uri" string extra.
+        if (Intent.ACTION_SEND.equals(action) && type != null) {
+            if (type.startsWith("image/")) {
+                this.imageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                if (this.imageUri == null) {
+                    Toast.makeText(this, "no images", Toast.LENGTH_LONG).show();
+                    this.finish();
+                }
+            }
+        } else if (intent != null) {
+            String uri = intent.getStringExtra("uri");
+            if (uri != null) {
+                this.imageUri = Uri.parse(uri);
+            }
+        }
+        this.contentLayout = (FrameLayout) this.findViewById(R.id.cutout_content);
+        boolean hasShowGuide;
+
+        // The guide overlay is shown only on the first launch
+        String hasFirstShow = this.getApplicationContext().getSharedPreferences("diy", 0)
+                .getString("first", null);
+        // "first" is set to "1" on the first launch, so the guide overlay shows once per install.
+        if ("1".equals(hasFirstShow)) {
+            hasShowGuide = false;
+        } else {
+            hasShowGuide = true;
+            SharedPreferences settings2 = this.getApplicationContext().getSharedPreferences("diy", 0);
+            android.content.SharedPreferences.Editor editor2 = settings2.edit();
+            editor2.putString("first", "1");
+            editor2.apply();
+            editor2.commit();
+        }
+        if (hasShowGuide) {
+            this.contentLayout.setVisibility(0);
+            ImageView guideImage = new ImageView(this);
+            Glide.with(this.getApplicationContext()).load(Integer.valueOf(R.drawable.yindaoye_1))
+                    .override(600, 600)
+                    .into(guideImage);
+            FrameLayout.LayoutParams params =
+                    new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.gravity = Gravity.CENTER;
+            this.contentLayout.addView(guideImage, params);
+            this.contentLayout.setBackgroundColor(Color.parseColor("#99000000"));
+            this.contentLayout.setOnClickListener(new View.OnClickListener() {
+                // The first tap swaps in the second guide page; any later tap hides the overlay.
+                int clickCount = 0;
+
+                public final void onClick(View view) {
+                    if (this.clickCount == 0) {
+                        Glide.with(NewCutoutActivity.this.getApplicationContext())
+                                .load(Integer.valueOf(R.drawable.yindaoye_2))
+                                .override(600, 600)
+                                .into(guideImage);
+                        this.clickCount++;
+                    } else {
+                        contentLayout.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+        this.cutoutLayout = (NewCutoutLayout) this.findViewById(R.id.layout_cutout_new);
+        FrameLayout backayout = (FrameLayout) this.findViewById(R.id.btn_cutoutback);
+        FrameLayout cutoutbtn = (FrameLayout) this.findViewById(R.id.btn_cutout);
+        this.clearButton = (FrameLayout) this.findViewById(R.id.btn_cutclear);
+        if (Build.VERSION.SDK_INT >= 21) {
+            backayout.setBackgroundResource(R.drawable.ripple_bg);
+            cutoutbtn.setBackgroundResource(R.drawable.ripple_bg);
+        }
+        backayout.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                finish();
+            }
+        });
+        cutoutbtn.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                // An empty outline means nothing was drawn; in hand-adjust mode cutting is refused
+                // until the user draws.
+                Boolean hasDiy = cutoutLayout.cutoutView.outlinePoints.size() == 0 ? true : false;
+                if (isHandAdjust && hasDiy) {
+                    Toast.makeText(NewCutoutActivity.this, "Please draw the area of the photo you want to cut.", Toast.LENGTH_SHORT).show();
+                } else {
+                    (new Thread(new Runnable() {
+                        public final void run() {
+                            try {
+                                // An interrupt here is only logged; the save goes ahead.
+                                Thread.sleep(300L);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+
+                            // Frees the pixels of any earlier result before it is replaced.
+                            if (null != resultBitmap && !resultBitmap.isRecycled()) {
+                                resultBitmap.recycle();
+                                resultBitmap = null;
+                            }
+                            resultBitmap = cutoutLayout.getResultBitmap();
+                            String diydir = FaceSwapPaths.diyDirectory;
+                            File diyfile = new File(diydir);
+                            if (!diyfile.exists()) {
+                                diyfile.mkdirs();
+                            }
+                            String smalldir = FaceSwapPaths.smallDirectory;
+                            File smalfile = new File(smalldir);
+                            if (!smalfile.exists()) {
+                                smalfile.mkdirs();
+                            }
+                            // The full image and its thumbnail share this millisecond-stamped name
+                            // so they pair up across the two directories.
+                            String diypath = "diy_" + System.currentTimeMillis() + ".png";
+                            resultPath = diydir + "/" + diypath;
+                            String smallpath = smalldir + "/" + diypath;
+                            String savePath = resultPath;
+                            try {
+                                // 保存原图
+                                Bitmap mBitmap = resultBitmap;
+                                synchronized (mBitmap) {
+                                    FileOutputStream tempFos =
+                                            new FileOutputStream(savePath);
+                                    FileOutputStream smallFos = new FileOutputStream(smallpath);
+                                    float xscale = 1;
+                                    float yscalte = 1;
+                                    if (mBitmap.getWidth() > 500) {
+                                        xscale = 500.0f / mBitmap.getWidth();
+                                    }
+                                    if (mBitmap.getHeight() > 500) {
+                                        yscalte = 500.0f / mBitmap.getHeight();
+                                    }
+                                    // Width and height are both scaled by the product of the two
+                                    // factors, so aspect ratio holds; e.g. 1000x800 gives 0.5 *
+                                    // 0.625 = 0.3125, a 312x250 thumbnail, and sides of 500 or
+                                    // less stay unscaled.
+                                    Bitmap smallBitamp = Bitmap.createScaledBitmap(mBitmap, (int) (mBitmap.getWidth()
+                                            * xscale
+                                            * yscalte), (int) (mBitmap.getHeight() * xscale * yscalte), true);
+                                    // PNG is lossless, so the quality argument 10 is ignored by
+                                    // Android.
+                                    mBitmap.compress(Bitmap.CompressFormat.PNG, 10, tempFos);
+                                    smallBitamp.compress(Bitmap.CompressFormat.PNG, 10, smallFos);
+                                    tempFos.flush();
+                                    tempFos.close();
+                                    smallFos.flush();
+                                    smallFos.close();
+                                    mBitmap.recycle();
+                                    smallBitamp.recycle();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            handler.sendEmptyMessage(1);
+                        }
+                    })).start();
+                    // This result, with the source path and code 0x521, is set on the UI thread
+                    // while the save still runs in the background.
+                    Intent intent = new Intent();
+                    intent.putExtra("path",  imagePath);
+                    NewCutoutActivity.this.setResult(0x521, intent);
+                    Toast.makeText(NewCutoutActivity.this, "Congratulations,you can go Paste Face!", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+        });
+        this.clearButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                CutoutView cutoutView = cutoutLayout.cutoutView;
+                // Resets every piece of drawing state so the view returns to an empty outline,
+                // then redraws.
+                cutoutView.curvePath = new Path();
+                cutoutView.eraserPath = new Path();
+                cutoutView.pointCoords = new float[0];
+                cutoutView.isCompleted = Boolean.valueOf(false);
+                cutoutView.floatBuffer.clear();
+                cutoutView.setBackgroundColor(Color.parseColor("#00000000"));
+                cutoutView.startPoint = null;
+                cutoutView.endPoint = null;
+                cutoutView.dragPoint = null;
+                cutoutView.xList.clear();
+                cutoutView.yList.clear();
+                cutoutView.outlinePoints.clear();
+                cutoutView.newPoints.clear();
+                cutoutView.nIsControl = Boolean.valueOf(false);
+                cutoutView.drawStartCircle = Boolean.valueOf(false);
+                cutoutView.drawEndCircle = Boolean.valueOf(false);
+                // postInvalidate is usable from any thread.
+                cutoutView.postInvalidate();
+            }
+        });
+        this.cutoutLayout.setOnPointerMoveListener(new CutoutView.OnPointerMoveListener() {
+        });
+        // Delayed 350 ms so the layout is measured before location parameters are set.
+        this.handler.postDelayed(new Runnable() {
+            public final void run() {
+                cutoutLayout.setLocationParam(NewCutoutActivity.this);
+                if (isHandAdjust) {
+                    isHandAdjust = false;
+                    cutoutLayout.setIsDiy(false);
+                    cutoutLayout.setMaskBitmap(Boolean.valueOf(false));
+                    cutoutLayout.setDraw(false);
+                    clearButton.setVisibility(8);
+                    cutoutLayout.setMaskBitmap(Boolean.valueOf(false));
+                    cutoutLayout.setDraw(false);
+                    clearButton.setVisibility(8);
+                }
+                // This runs right after the branch above turns the flag off, so the net effect is
+                // always hand-drawing on and the clear button visible.
+                if (!isHandAdjust) {
+                    isHandAdjust = true;
+                    cutoutLayout.setIsDiy(true);
+                    cutoutLayout.setDraw(true);
+                    clearButton.setVisibility(0);
+                }
+            }
+        }, 350L);
+        // An image is cropped and loaded only when a URI was found; a launch with only the "path"
+        // extra loads nothing here.
+        if (null != imageUri) {
+            CropCallback listener = new CropCallback() {
+                @Override
+                public void onBitmapReady(Bitmap bitmap) {
+                    if (null != cutoutLayout) {
+                        // The layout may be gone by the time the cropped bitmap arrives.
+                        cutoutLayout.setEditBitmap(bitmap);
+                    }
+                }
+            };
+            // The shared crop manager is reset before being configured for this image.
+            CropManager.reset();
+            CropManager cropManager = CropManager.getInstance();
+            cropManager.context = this;
+            cropManager.uri = imageUri;
+            cropManager.minSize = 1200;
+            cropManager.config = CropManager.DEFAULT_CONFIG;
+            cropManager.setOnBitmapCropListener(new CropHelper$1(listener));
+            cropManager.executor.submit(new CropManager$1(cropManager));
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the last saved result's pixels if the activity ends before they are recycled.
+        if (null != resultBitmap && !resultBitmap.isRecycled()) {
+            resultBitmap.recycle();
+            resultBitmap = null;
+        }
+    }
+}
