@@ -1,0 +1,39 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that maven-dependency-plugin copied to target/aar (their classes go into
+# target/classes, as Maven puts no AAR on a class path) and runs Debian's aapt over the app's
+# resources and theirs: R.java for the app, its other packages and the libraries, and the
+# resource apk that Robolectric loads (named in com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+rm -rf "$T/aar-x" "$T/generated-sources/r"
+mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+res=()
+pkgs=(com.midavel.cutface com.android.adadapter)
+for f in "$T"/aar/*; do
+  name=$(basename "$f"); name=${name%.*}
+  case "$f" in
+    *.jar) unzip -qo "$f" -d "$T/classes" ;;
+    *.aar)
+      d="$T/aar-x/$name"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
+      unzip -qo "$d/classes.jar" -d "$T/classes"
+      # uCrop 2.2.0 is built on the old support library: only its UCrop intent builder is used.
+      if [ -d "$d/res" ] && [ "$(ls -A "$d/res")" ] && [[ $name != ucrop* ]]; then
+        res+=(-S "$d/res")
+        pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+      fi ;;
+  esac
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --non-constant-id \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
+  -I "$FRAMEWORK" --extra-packages "$extra" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+top=$(pwd)
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_merged_assets=$top/src/main/assets
+android_resource_apk=$top/$T/resources.ap_
+android_custom_package=com.selrorex.effect.photo.dbisfu
+PROPS
