@@ -7,7 +7,7 @@ import app.analytics.EventTracker;
 import app.shortcut.ThreadUtils;
 import app.crypto.StringCrypt;
 
-import kotlin.l;
+import kotlin.Unit;
 
 public final class LoadListener implements MoPubInterstitial.InterstitialAdListener {
     public final MoPubAdLoader adLoader;
@@ -32,9 +32,9 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
         moPubAdLoader = this.adLoader;
         moPubAdLoader.adReady = true;
         moPubAdLoader.preloading = false;
-        kotlin.c.a.c pending = moPubAdLoader.pendingCallback;
+        kotlin.jvm.functions.Function2 pending = moPubAdLoader.pendingCallback;
         if (pending != null) {
-            pending.a(this.interstitial, null);
+            pending.invoke(this.interstitial, null);
         }
         this.adLoader.pendingCallback = null;
     }
@@ -44,7 +44,7 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
         this.adLoader.preloading = false;
         if (error != null) {
             String message = error.toString();
-            kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, StringCrypt.decrypt(""));
             EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
                     StringCrypt.decrypt(""), message, 0L, 32);
         } else {
@@ -52,10 +52,10 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
                     StringCrypt.decrypt(""), StringCrypt.decrypt(""), 0L, 32);
         }
         if (this.adLoader.pendingCallback != null) {
-            kotlin.c.a.c<? super MoPubInterstitial, ? super MoPubErrorCode, l> pending = this.adLoader.pendingCallback;
+            kotlin.jvm.functions.Function2<? super MoPubInterstitial, ? super MoPubErrorCode, Unit> pending = this.adLoader.pendingCallback;
             this.adLoader.pendingCallback = null;
             if (pending != null) {
-                pending.a(null, error);
+                pending.invoke(null, error);
                 return;
             }
         } else {

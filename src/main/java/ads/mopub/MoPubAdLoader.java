@@ -22,8 +22,8 @@ import app.shortcut.DeviceUtils;
 import app.shortcut.ThreadUtils;
 import app.crypto.StringCrypt;
 
-import kotlin.c.b.e;
-import kotlin.l;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class MoPubAdLoader implements AdProvider {
     public volatile boolean adReady;
@@ -31,7 +31,7 @@ public final class MoPubAdLoader implements AdProvider {
     public volatile boolean preloading;
     public Future<Object> retryFuture;
     public MoPubInterstitial cachedInterstitial;
-    public kotlin.c.a.c<? super MoPubInterstitial, ? super MoPubErrorCode, l> pendingCallback;
+    public kotlin.jvm.functions.Function2<? super MoPubInterstitial, ? super MoPubErrorCode, Unit> pendingCallback;
     public final String adUnitId = StringCrypt.decrypt("");
     public boolean enabled = true;
     public int priority = 1;
@@ -46,9 +46,9 @@ public final class MoPubAdLoader implements AdProvider {
 
     @Override
     public final void loadInterstitial(final String placement, final String adUnitId, final ResultCallback callback) {
-        kotlin.c.b.d.b(placement, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(adUnitId, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(callback, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(placement, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adUnitId, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, StringCrypt.decrypt(""));
         if (AdsManager.getForegroundActivity() == null) {
             callback.onError(0, StringCrypt.decrypt(""));
             return;
@@ -66,7 +66,7 @@ public final class MoPubAdLoader implements AdProvider {
             EventTracker.trackEventWithParam(StringCrypt.decrypt(""), String.valueOf(this.adUnitId));
             MoPubInterstitial interstitial = this.cachedInterstitial;
             if (interstitial == null) {
-                kotlin.c.b.d.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             DailyCounter counter = this.counter;
             if (callback.onReady(new MoPubInterstitialAd(placement, interstitial, counter))) {
@@ -77,9 +77,9 @@ public final class MoPubAdLoader implements AdProvider {
         } else {
             if (preloading) {
                 // Answers the caller once the running preload has finished.
-                final class PendingLoadCallback extends e implements kotlin.c.a.c {
+                final class PendingLoadCallback extends Lambda implements kotlin.jvm.functions.Function2 {
                     @Override
-                    public final Object a(Object first, Object second) {
+                    public final Object invoke(Object first, Object second) {
                         MoPubInterstitial interstitial = (MoPubInterstitial) first;
                         MoPubErrorCode code = (MoPubErrorCode) second;
                         int errorCode = 0;
@@ -98,7 +98,7 @@ public final class MoPubAdLoader implements AdProvider {
                             loader.adReady = false;
                             loader.cachedInterstitial = null;
                         }
-                        return l.a;
+                        return Unit.INSTANCE;
                     }
 
                     public PendingLoadCallback() {
@@ -113,7 +113,7 @@ public final class MoPubAdLoader implements AdProvider {
             String unitId = DeviceUtils.isDebuggable(AdsManager.getApplication()) ? StringCrypt.decrypt("") : adUnitId;
             Activity activity = AdsManager.getForegroundActivity();
             if (activity == null) {
-                kotlin.c.b.d.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             final MoPubInterstitial interstitial = new MoPubInterstitial(activity, unitId);
             interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
@@ -137,7 +137,7 @@ public final class MoPubAdLoader implements AdProvider {
                     MoPubAdLoader.this.idle = true;
                     if (code != null) {
                         String message = code.toString();
-                        kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, StringCrypt.decrypt(""));
                         EventTracker.trackTimedEvent(placement, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), message,
                                 elapsed);
                         callback.onError(code.getIntCode(), message);
@@ -164,11 +164,11 @@ public final class MoPubAdLoader implements AdProvider {
 
     @Override
     public final void loadBanner(final String placementId, String adUnitId, ADSize size, final ViewGroup container, final ResultCallback callback) {
-        kotlin.c.b.d.b(placementId, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(adUnitId, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(size, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(container, StringCrypt.decrypt(""));
-        kotlin.c.b.d.b(callback, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(placementId, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(adUnitId, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(size, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(container, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, StringCrypt.decrypt(""));
         MoPubView.MoPubAdSize moPubAdSize;
         switch (size) {
             case SMALL:
@@ -206,7 +206,7 @@ public final class MoPubAdLoader implements AdProvider {
             public final void onBannerFailed(MoPubView view, MoPubErrorCode code) {
                 if (code != null) {
                     String message = code.toString();
-                    kotlin.c.b.d.a(message, StringCrypt.decrypt(""));
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, StringCrypt.decrypt(""));
                     EventTracker.trackTimedEventWithDefaults(placementId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), message, 0L,
                             32);
                     callback.onError(code.getIntCode(), message);
@@ -224,7 +224,7 @@ public final class MoPubAdLoader implements AdProvider {
 
     @Override
     public final void recordImpression(final String placement, final int tryIndex) {
-        kotlin.c.b.d.b(placement, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(placement, StringCrypt.decrypt(""));
         Future<Object> future = this.retryFuture;
         if (future != null) {
             future.cancel(false);
@@ -236,7 +236,7 @@ public final class MoPubAdLoader implements AdProvider {
                 String unitId = DeviceUtils.isDebuggable(AdsManager.getApplication()) ? StringCrypt.decrypt("") : placement;
                 Activity activity = AdsManager.getForegroundActivity();
                 if (activity == null) {
-                    kotlin.c.b.d.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 MoPubInterstitial moPubInterstitial = new MoPubInterstitial(activity, unitId);
                 moPubInterstitial.setInterstitialAdListener(new LoadListener(this, moPubInterstitial, placement, tryIndex));
@@ -247,11 +247,11 @@ public final class MoPubAdLoader implements AdProvider {
                 return;
             }
             // No activity yet: try again in 30 seconds.
-            final class RetryAction extends e implements kotlin.c.a.a_2 {
+            final class RetryAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     MoPubAdLoader.this.recordImpression(placement, tryIndex + 1);
-                    return l.a;
+                    return Unit.INSTANCE;
                 }
 
                 public RetryAction() {
@@ -264,12 +264,12 @@ public final class MoPubAdLoader implements AdProvider {
 
     @Override
     public final boolean canShowPlacement(String placementId) {
-        kotlin.c.b.d.b(placementId, StringCrypt.decrypt(""));
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(placementId, StringCrypt.decrypt(""));
         if (!this.enabled) {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }
-        if (!kotlin.c.b.d.a((Object) placementId, (Object) StringCrypt.decrypt("")) && maxCount >= 0 && counter.getTotal() >= maxCount) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) placementId, (Object) StringCrypt.decrypt("")) && maxCount >= 0 && counter.getTotal() >= maxCount) {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }

@@ -1,16 +1,16 @@
 package ads.mopub;
 
-import kotlin.c.b.e;
-import kotlin.l;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class RetryTask extends e implements kotlin.c.a.a_2 {
+public final class RetryTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final LoadListener listener;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LoadListener loadListener = this.listener;
         loadListener.adLoader.recordImpression(loadListener.placement, loadListener.attemptCount + 1);
-        return l.a;
+        return Unit.INSTANCE;
     }
 
     public RetryTask(LoadListener loadListener) {
