@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import app.analytics.EventTracker;
-import app.core.ads.api.AdController;
+import app.config.AdController;
 import app.config2.DailyCounter;
 import app.shortcut.ThreadUtils;
 import app.crypto.StringCrypt;
@@ -28,9 +28,9 @@ public final class InterstitialAdWrapper implements AdController {
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
             public final void onAdClosed() {
-                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                        StringCrypt.decode(""), null, 0L, 48);
-                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> closed = onClosed;
                 if (closed != null) {
                     closed.invoke();
@@ -40,9 +40,9 @@ public final class InterstitialAdWrapper implements AdController {
 
             @Override
             public final void onAdOpened() {
-                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                        StringCrypt.decode(""), null, 0L, 48);
-                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> clicked = onClicked;
                 if (clicked != null) {
                     clicked.invoke();
@@ -52,9 +52,9 @@ public final class InterstitialAdWrapper implements AdController {
 
             @Override
             public final void onAdClicked() {
-                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                        StringCrypt.decode(""), null, 0L, 48);
-                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> clicked = onClicked;
                 if (clicked != null) {
                     clicked.invoke();
@@ -64,9 +64,9 @@ public final class InterstitialAdWrapper implements AdController {
 
             @Override
             public final void onAdImpression() {
-                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                        StringCrypt.decode(""), null, 0L, 48);
-                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
             }
         });
     }
@@ -86,9 +86,9 @@ public final class InterstitialAdWrapper implements AdController {
         ThreadUtils.runOnMain(() -> {
             interstitialAd.show();
 
-            EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                    StringCrypt.decode(""), null, 0L, 48);
-            tracker.increment(StringCrypt.decode("") + adUnitId);
+            EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                    StringCrypt.decrypt(""), null, 0L, 48);
+            tracker.increment(StringCrypt.decrypt("") + adUnitId);
 
             Function0<Unit> shown = onShown;
             if (shown != null) {

@@ -273,7 +273,7 @@ public final class MoPubAdLoader implements AdProvider {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }
-        int placementLimit = AdsManager.getConfig().getPlacementLimit(placementId, this);
+        int placementLimit = AdsManager.getConfig().resolveJsonLimit(placementId, this);
         Logger.logVerbose(placementId, StringCrypt.decrypt("") + placementLimit);
         Logger.logVerbose(placementId, StringCrypt.decrypt("") + dailyCap);
         if (dailyCap >= 0 && counter.getCount(StringCrypt.decrypt("")) > dailyCap) {
@@ -303,7 +303,7 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setAutoRefresh(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -313,53 +313,58 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isReady() {
         return this.enabled;
     }
 
     @Override
-    public final int getPriority() {
+    public final int getRetryCount() {
         return this.priority;
     }
 
     @Override
-    public final void setMaxCount(int maxCount) {
+    public final void setRetryCount(int maxCount) {
         this.maxCount = maxCount;
     }
 
     @Override
-    public final int getRefreshInterval() {
+    public final int getImpressionCount() {
         return this.refreshInterval;
     }
 
     @Override
-    public final void setDailyCap(int dailyCap) {
+    public final void setTimeoutSeconds(int dailyCap) {
         this.dailyCap = dailyCap;
     }
 
     @Override
-    public final int getMaxCount() {
+    public final int getLoadState() {
         return this.maxCount;
     }
 
     @Override
-    public final ArrayList<String> getPlacements() {
+    public final ArrayList<String> getLoadedPlacements() {
         return this.placements;
     }
 
     @Override
-    public final ArrayList<String> getTags() {
+    public final ArrayList<String> getFailedPlacements() {
         return this.tags;
     }
 
     @Override
-    public final boolean isAdReady() {
+    public final boolean isLoading() {
         return this.adReady;
     }
 
     @Override
-    public final boolean isPreloading() {
+    public final boolean isDestroyed() {
         return this.preloading;
+    }
+
+    @Override
+    public final int getFallbackLimit() {
+        return this.dailyCap;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mopub.mobileads.MoPubView;
 import app.ads.ActivityScopedCallbacks;
 import app.ads.Logger;
 import app.analytics.EventTracker;
-import app.core.ads.api.AdController;
+import app.config.AdController;
 import app.config2.DailyCounter;
 import app.shortcut.ThreadUtils;
 import app.crypto.StringCrypt;
@@ -44,9 +44,9 @@ public final class MoPubBannerAd implements AdController {
 
             @Override
             public final void onBannerClicked(MoPubView banner) {
-                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                        StringCrypt.decode(""), null, 0L, 48);
-                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
+                EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                        StringCrypt.decrypt(""), null, 0L, 48);
+                EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> clicked = onClicked;
                 if (clicked != null) {
                     clicked.invoke();
@@ -66,7 +66,7 @@ public final class MoPubBannerAd implements AdController {
         });
 
         if (this.bannerView.getContext() instanceof Activity) {
-            Logger.logInfo(StringCrypt.decode(""), StringCrypt.decode(""));
+            Logger.logInfo(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
             Activity activity = (Activity) this.bannerView.getContext();
             // Detaches and destroys the banner once the hosting activity is destroyed
             new ActivityScopedCallbacks(activity) {
@@ -78,7 +78,7 @@ public final class MoPubBannerAd implements AdController {
                             ViewGroup parentGroup = (ViewGroup) MoPubBannerAd.this.bannerView.getParent();
                             parentGroup.removeView(MoPubBannerAd.this.bannerView);
                         }
-                        Logger.logInfo(StringCrypt.decode(""), StringCrypt.decode(""));
+                        Logger.logInfo(StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                         MoPubBannerAd.this.bannerView.destroy();
                     } catch (Throwable ignored) {
                     }
@@ -103,10 +103,10 @@ public final class MoPubBannerAd implements AdController {
         ThreadUtils.runOnMain(() -> {
             container.addView(bannerView);
 
-            EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""),
-                    StringCrypt.decode(""), null, 0L, 48);
-            EventTracker.trackEventWithParams(adUnitId, StringCrypt.decode(""), StringCrypt.decode(""));
-            tracker.increment(StringCrypt.decode("") + adUnitId);
+            EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
+                    StringCrypt.decrypt(""), null, 0L, 48);
+            EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
+            tracker.increment(StringCrypt.decrypt("") + adUnitId);
 
             Function0<Unit> shown = onShown;
             if (shown != null) {

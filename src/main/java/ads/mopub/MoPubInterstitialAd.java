@@ -30,9 +30,9 @@ public final class MoPubInterstitialAd implements AdController {
 
     public MoPubInterstitialAd(final String adUnitId, MoPubInterstitial moPubInterstitial, DailyCounter eventLogger) {
 
-        Intrinsics.b(adUnitId, StringCrypt.decrypt(""));
-        Intrinsics.b(moPubInterstitial, StringCrypt.decrypt(""));
-        Intrinsics.b(eventLogger, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(adUnitId, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(moPubInterstitial, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(eventLogger, StringCrypt.decrypt(""));
         this.adUnitId = adUnitId;
         this.interstitial = moPubInterstitial;
         this.eventLogger = eventLogger;

@@ -51,7 +51,7 @@ public final class EventTracker {
     }
 
     // Bits 0x10 and 0x20 of mask replace value and valueToSum with their defaults
-    public static void trackTimedEvent(String screen, String category, String action, String key, String value, long valueToSum, int mask) {
+    public static void trackTimedEventWithDefaults(String screen, String category, String action, String key, String value, long valueToSum, int mask) {
         if ((mask & 16) != 0) {
             value = "";
         }

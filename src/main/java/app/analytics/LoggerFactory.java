@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ads.AdsManager;
 
-public final class LoggerFactory extends Lambda implements Function0<AppEventsLogger> {
+public final class LoggerFactory extends Lambda<AppEventsLogger> implements Function0<AppEventsLogger> {
     public static final LoggerFactory instance = new LoggerFactory();
 
     @Override

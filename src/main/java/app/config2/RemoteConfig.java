@@ -190,9 +190,9 @@ public final class RemoteConfig {
         for (Map.Entry<String, ArrayList<AdConfig>> entry : loadEntryMap().entrySet()) {
             String placement = entry.getKey();
             for (AdConfig adConfig : entry.getValue()) {
-                intCache.put(placement + "_" + adConfig.adUnitId, adConfig.retryCount);
-                sizeCache.put(placement + "_" + adConfig.adUnitId, adConfig.impressionCount);
-                listCache.put(placement + "_" + adConfig.adUnitId, adConfig.getIds());
+                intCache.put(placement + "_" + adConfig.platform, adConfig.priority);
+                sizeCache.put(placement + "_" + adConfig.platform, adConfig.showCount);
+                listCache.put(placement + "_" + adConfig.platform, adConfig.parseIds());
             }
         }
     }

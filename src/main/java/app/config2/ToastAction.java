@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ads.AdsManager;
 import app.crypto.StringCrypt;
 
-public final class ToastAction extends Lambda implements Function0<Unit> {
+public final class ToastAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ToastAction INSTANCE;
 
     static {

@@ -45,4 +45,7 @@ public interface AdProvider {
     void setTimeoutSeconds(int seconds);
 
     boolean canShowPlacement(String placement);
+
+    // Per-placement daily cap when the config names none; -1 for no cap
+    int getFallbackLimit();
 }

@@ -80,7 +80,7 @@ public final class AdLoader implements AdProvider {
             Logger.logVerbose(placement, StringCrypt.decrypt(""));
             return false;
         }
-        resultCode = AdsManager.getConfig().getPlacementLimit(placement, this);
+        resultCode = AdsManager.getConfig().resolveJsonLimit(placement, this);
         Logger.logVerbose(placement, StringCrypt.decrypt("") + resultCode);
         Logger.logVerbose(placement, StringCrypt.decrypt("") + dailyCap);
         if (dailyCap >= 0 && eventCounter.getCount(StringCrypt.decrypt("")) > dailyCap) {
@@ -291,6 +291,11 @@ public final class AdLoader implements AdProvider {
     @Override
     public final String toString() {
         return StringCrypt.decrypt("") + adUnitId + StringCrypt.decrypt("") + loadEnabled + StringCrypt.decrypt("") + loadPriority + StringCrypt.decrypt("") + frequencyCap + StringCrypt.decrypt("") + sessionLimit + StringCrypt.decrypt("") + dailyCap + StringCrypt.decrypt("") + blockedIds + StringCrypt.decrypt("") + pendingIds + StringCrypt.decrypt("") + allowedIds + ")";
+    }
+
+    @Override
+    public final int getFallbackLimit() {
+        return dailyCap;
     }
 
     @Override

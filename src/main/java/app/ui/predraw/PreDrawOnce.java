@@ -16,8 +16,8 @@ public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
 
     public PreDrawOnce(View view, Function0<Unit> callback) {
 
-        Intrinsics.b(view, StringCrypt.decrypt(""));
-        Intrinsics.b(callback, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(view, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(callback, StringCrypt.decrypt(""));
         this.view = view;
         this.callback = callback;
         view.getViewTreeObserver().addOnPreDrawListener(this);

@@ -1,0 +1,5 @@
+package com.selrorex.effect.photo.dbisfu;
+
+public enum ADSize {
+    SMALL, MEDIUM, BIG
+}
