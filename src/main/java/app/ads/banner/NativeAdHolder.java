@@ -3,22 +3,22 @@ package app.ads.banner;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
 
 import app.config.AdController;
 import app.shortcut.ThreadUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// A loaded Facebook NativeAd and its rendered view: load() puts the view into the screen's container
-public final class NativeAdHolder implements AdController {
-    public final NativeAd ad;
+// A loaded Facebook native ad (or native banner ad) and its rendered view: load() puts the view into the screen's container
+public class NativeAdHolder implements AdController {
+    public final NativeAdBase ad;
     public final View adView;
     public final ViewGroup container;
     public Function0<Unit> onShown;
     public Function0<Unit> onClicked;
 
-    public NativeAdHolder(NativeAd ad, View adView, ViewGroup container) {
+    public NativeAdHolder(NativeAdBase ad, View adView, ViewGroup container) {
         this.ad = ad;
         this.adView = adView;
         this.container = container;
