@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ads.Logger;
 
-public final class LogMessageAction extends Lambda implements Function1<String, Unit> {
+public final class LogMessageAction extends Lambda<Unit> implements Function1<String, Unit> {
     public static final LogMessageAction INSTANCE;
 
     @Override
