@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.midavel.cutface.FaceSwapPaths;
 import com.midavel.cutface.R;
 import com.midavel.cutface.crop.CropCallback;
-import com.midavel.cutface.crop.CropHelper$1;
+import com.midavel.cutface.crop.CropHelpers$1;
 import com.midavel.cutface.crop.CropManager;
 import com.midavel.cutface.crop.CropManager$1;
 import com.midavel.cutface.view.CutoutView;
@@ -47,13 +47,14 @@ public class NewCutoutActivity extends FragmentActivity {
     /**
      * Built on the thread that creates the activity, so messages from the save thread run here;
      * message 1 means the save attempt ended and returns the saved file path under result code
-     * 0x1024.
+     * 0x1024, with the source path.
      */
     Handler handler = new Handler() {
         public final void handleMessage(Message message) {
             if (message.what == 1) {
                 Intent intent = new Intent();
                 intent.putExtra("data", resultPath);
+                intent.putExtra("path", imagePath);
                 setResult(0x1024, intent);
                 finish();
             }
@@ -223,13 +224,12 @@ public class NewCutoutActivity extends FragmentActivity {
                             handler.sendEmptyMessage(1);
                         }
                     })).start();
-                    // This result, with the source path and code 0x521, is set on the UI thread
-                    // while the save still runs in the background.
+                    // This result, with the source path and code 0x521, is set on the UI thread;
+                    // the screen stays until the save ends and the handler finishes it.
                     Intent intent = new Intent();
                     intent.putExtra("path",  imagePath);
                     NewCutoutActivity.this.setResult(0x521, intent);
                     Toast.makeText(NewCutoutActivity.this, "Congratulations,you can go Paste Face!", Toast.LENGTH_SHORT).show();
-                    finish();
                 }
             }
         });
@@ -238,22 +238,22 @@ public class NewCutoutActivity extends FragmentActivity {
                 CutoutView cutoutView = cutoutLayout.cutoutView;
                 // Resets every piece of drawing state so the view returns to an empty outline,
                 // then redraws.
-                cutoutView.curvePath = new Path();
-                cutoutView.eraserPath = new Path();
+                cutoutView.outlinePath = new Path();
+                cutoutView.cutPath = new Path();
                 cutoutView.pointCoords = new float[0];
                 cutoutView.isCompleted = Boolean.valueOf(false);
                 cutoutView.floatBuffer.clear();
                 cutoutView.setBackgroundColor(Color.parseColor("#00000000"));
                 cutoutView.startPoint = null;
                 cutoutView.endPoint = null;
-                cutoutView.dragPoint = null;
-                cutoutView.xList.clear();
-                cutoutView.yList.clear();
+                cutoutView.currentPoint = null;
+                cutoutView.xValues.clear();
+                cutoutView.yValues.clear();
                 cutoutView.outlinePoints.clear();
-                cutoutView.newPoints.clear();
-                cutoutView.nIsControl = Boolean.valueOf(false);
-                cutoutView.drawStartCircle = Boolean.valueOf(false);
-                cutoutView.drawEndCircle = Boolean.valueOf(false);
+                cutoutView.controlPoints.clear();
+                cutoutView.showCurrentHandle = Boolean.valueOf(false);
+                cutoutView.showStartHandle = Boolean.valueOf(false);
+                cutoutView.showEndHandle = Boolean.valueOf(false);
                 // postInvalidate is usable from any thread.
                 cutoutView.postInvalidate();
             }
@@ -297,13 +297,13 @@ public class NewCutoutActivity extends FragmentActivity {
                 }
             };
             // The shared crop manager is reset before being configured for this image.
-            CropManager.reset();
+            CropManager.start();
             CropManager cropManager = CropManager.getInstance();
             cropManager.context = this;
             cropManager.uri = imageUri;
-            cropManager.minSize = 1200;
-            cropManager.config = CropManager.DEFAULT_CONFIG;
-            cropManager.setOnBitmapCropListener(new CropHelper$1(listener));
+            cropManager.maxSize = 1200;
+            cropManager.mMode = CropManager.MODE_URI;
+            cropManager.setOnBitmapCropListener(new CropHelpers$1(listener));
             cropManager.executor.submit(new CropManager$1(cropManager));
         }
     }

@@ -181,6 +181,7 @@ public class BaseMatrixImageView extends AppCompatImageView {
         if (bitmap == null) return;
 
         this.sourceBitmap = bitmap;
+        super.setImageBitmap(bitmap);
 
         // Initialize image boundary coordinates
         imageBounds[0] = 0;            // Left x-coordinate (top-left corner)

@@ -24,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.graphics.PathParser;
 
 import com.midavel.cutface.R;
 import com.midavel.cutface.crop.BitmapUtils;
@@ -414,7 +415,7 @@ public class CutoutView extends AppCompatImageView {
         }
 
         // The index is zero-padded to two digits, so shapeIndex 1 loads "shape/res/01.png".
-        maskBitmap = BitmapUtils.loadBitmap(this.getResources(), "shape/res/" + String.format("%02d", shapeIndex) + ".png");
+        maskBitmap = BitmapUtils.decodeAsset(this.getResources(), "shape/res/" + String.format("%02d", shapeIndex) + ".png");
         invalidate();
     }
 
@@ -1099,9 +1100,8 @@ public class CutoutView extends AppCompatImageView {
             e.printStackTrace();
             pathData = null;
         }
-        SvgPathParser parser = new SvgPathParser();
         try {
-            Path path = parser.parse(pathData);
+            Path path = PathParser.createPathFromPathData(pathData);
             // The shape is moved by baseMatrix so it lines up with the mask as it was drawn on
             // screen.
             path.transform(this.baseMatrix);

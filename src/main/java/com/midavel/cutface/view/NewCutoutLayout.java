@@ -129,7 +129,7 @@ public class NewCutoutLayout extends FrameLayout {
         int[] location = getLocation();
         cutoutView.activity = activity;
         // The location is a snapshot from this call; it does not follow later moves.
-        cutoutView.location = location;
+        cutoutView.viewLocation = location;
     }
 
     @Override
@@ -226,7 +226,7 @@ public class NewCutoutLayout extends FrameLayout {
         }
 
         // The shape index is zero-padded to two digits: 1 gives "01.png" and 12 gives "12.png".
-        cutoutView.maskBitmap = BitmapUtils.loadBitmap(cutoutView.getResources(), "shape/res/"
+        cutoutView.maskBitmap = BitmapUtils.decodeAsset(cutoutView.getResources(), "shape/res/"
                 + java.lang.String.format("%02d", Integer.valueOf(cutoutView.shapeIndex)) + ".png");
         cutoutView.invalidate();
     }
@@ -244,12 +244,12 @@ public class NewCutoutLayout extends FrameLayout {
             CutoutView cutoutView = this.cutoutView;
 
             // isDraw selects the drawn-path cutout; otherwise the mask-shape cutout is used.
-            if (cutoutView.isDraw) {
+            if (cutoutView.drawMode) {
                 Log.e("CutoutView", "drawCutoutCanvas: 1");
-                resultBitmap = cutoutView.drawCutoutCanvas(editImageView.getMbitmap(), editImageView.getBaseMatrix(), editImageView.getNewmaxPoints(), editImageView.getWidth(), editImageView.getHeight());
+                resultBitmap = cutoutView.extractCutoutBitmap(editImageView.getMbitmap(), editImageView.getBaseMatrix(), editImageView.getNewmaxPoints(), editImageView.getWidth(), editImageView.getHeight());
             } else {
                 Log.e("CutoutView", "drawCutoutCanvas: 2");
-                resultBitmap = cutoutView.drawMaskCutoutCanvas(editImageView.getMbitmap(), editImageView.getBaseMatrix(), editImageView.getNewmaxPoints(), editImageView.getWidth(), editImageView.getHeight());
+                resultBitmap = cutoutView.extractCutoutBitmapFromSvg(editImageView.getMbitmap(), editImageView.getBaseMatrix(), editImageView.getNewmaxPoints(), editImageView.getWidth(), editImageView.getHeight());
             }
 
             maskPath = cutoutView.getPath();
