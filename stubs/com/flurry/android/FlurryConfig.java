@@ -14,4 +14,8 @@ public final class FlurryConfig {
     public String getString(String key, String defaultValue) {
         return defaultValue;
     }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return defaultValue;
+    }
 }

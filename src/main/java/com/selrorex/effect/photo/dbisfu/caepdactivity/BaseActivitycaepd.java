@@ -75,40 +75,17 @@ public abstract class BaseActivitycaepd extends AppCompatActivity
 
     // Requests the permissions, showing a rationale first when the system asks for one
     protected final void checkPermissions() {
-        PermissionRequest.Builder builder = new PermissionRequest.Builder(this, permissions);
-        builder.d = getString(R.string.sd_camera);
-        builder.e_3 = getString(R.string.ok);
-        builder.f = getString(R.string.cancel);
-        builder.g = R.style.Theme_AppCompat_Light_Dialog_Alert;
-        // Falls back to the library's default texts for any of the three strings still null.
-        if (builder.d == null) {
-            builder.d =
-                    builder.a.getContext()
-                            .getString(pub.devrel.easypermissions.R.string.rationale_ask);
-        }
-        if (builder.e_3 == null) {
-            builder.e_3 =
-                    builder.a.getContext().getString(android.R.string.ok);
-        }
-        if (builder.f == null) {
-            builder.f =
-                    builder.a.getContext().getString(android.R.string.cancel);
-        }
-        PermissionRequest paramsn =
-                new PermissionRequest(
-
-                        builder.a,
-                        builder.c,
-                        builder.b,
-                        builder.d,
-                        builder.e_3,
-                        builder.f,
-                        builder.g,
-                        (byte) 0);
+        PermissionRequest.Builder builder = new PermissionRequest.Builder(this, permissionRequestCode, permissions);
+        builder.setRationale(getString(R.string.sd_camera));
+        builder.setPositiveButtonText(getString(R.string.ok));
+        builder.setNegativeButtonText(getString(R.string.cancel));
+        builder.setTheme(R.style.Theme_AppCompat_Light_Dialog_Alert);
+        // build() falls back to the library's default texts for any of the three strings still null.
+        PermissionRequest paramsn = builder.build();
         // When everything is already granted, no system dialog is shown. A result with every entry
         // PERMISSION_GRANTED is built by hand and sent through the normal result path, so the
         // granted callback still fires.
-        if (EasyPermissions.hasPermissions(paramsn.a.getContext(), paramsn.getPerms())) {
+        if (EasyPermissions.hasPermissions(paramsn.getHelper().getContext(), paramsn.getPerms())) {
 
 
             int[] grantResults = new int[paramsn.getPerms().length];
@@ -117,18 +94,18 @@ public abstract class BaseActivitycaepd extends AppCompatActivity
             }
 
             EasyPermissions.onRequestPermissionsResult(
-                    paramsn.b, paramsn.getPerms(), grantResults, paramsn.a.a);
+                    paramsn.getRequestCode(), paramsn.getPerms(), grantResults, paramsn.getHelper().getHost());
             return;
         }
 
 
-        final PermissionHelper helper = paramsn.a;
-        final String rationale = paramsn.c;
-        final String positiveButton = paramsn.d;
-        final String negativeButton = paramsn.e_3;
-        final int theme = paramsn.f;
+        final PermissionHelper helper = paramsn.getHelper();
+        final String rationale = paramsn.getRationale();
+        final String positiveButton = paramsn.getPositiveButtonText();
+        final String negativeButton = paramsn.getNegativeButtonText();
+        final int theme = paramsn.getTheme();
 
-        final int requestCode = paramsn.b;
+        final int requestCode = paramsn.getRequestCode();
         final String[] perms = paramsn.getPerms();
 
 

@@ -18,7 +18,7 @@ import com.selrorex.effect.photo.dbisfu.ADSize;
 import com.selrorex.effect.photo.dbisfu.R;
 import com.selrorex.effect.photo.dbisfu.caepdadapter.CreationAdaptercaepd;
 import com.selrorex.effect.photo.dbisfu.caepddialog.LoadingDialog;
-import com.selrorex.effect.photo.dbisfu.caepdmafrx.util.RxUtils;
+import com.selrorex.effect.photo.dbisfu.caepdmafrx.rx.RxLoader;
 import com.selrorex.effect.photo.dbisfu.caepdutilsafo.StoragePaths;
 import com.selrorex.effect.photo.dbisfu.caepdview.ReyclerViewItemDecorationcaepd;
 import com.rxjava.rxlife.RxLife;
@@ -99,7 +99,7 @@ public class MyCreationActivitycaepd
 
         // The scan fills its own list and swaps it into creationPaths only in the subscriber. The
         // subscription is tied to this activity through RxLife.
-        RxUtils.create(o -> {
+        RxLoader.load(o -> {
             ArrayList<String> creationPaths = new ArrayList<>();
             File layoutWorkFile = new File(StoragePaths.photoDir);
             if (layoutWorkFile.isDirectory()) {

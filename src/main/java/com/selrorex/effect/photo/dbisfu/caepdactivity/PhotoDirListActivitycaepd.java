@@ -78,7 +78,7 @@ public class PhotoDirListActivitycaepd extends BaseActivitycaepd {
                         new MediaStoreHelpercaepd.OnResultCallback() {
                             @Override
                             public final void onResult(List<ItemList> data) {
-                                Logger.log("----onResultCallback--" + data.get(0).items.size());
+                                Logger.log("----onResultCallback--" + data.get(0).photos.size());
                                 // Refills the same list instance the adapter was built with
                                 // instead of replacing it.
                                 dirList.clear();
@@ -104,7 +104,7 @@ public class PhotoDirListActivitycaepd extends BaseActivitycaepd {
     protected final void initListener() {
         super.initListener();
         // dirsAdapter is created in initData(), so it must be non-null when this runs.
-        dirsAdapter.onItemClickListener = position -> {
+        dirsAdapter.itemClickListener = position -> {
             // convert the adapter position to an index in dirList
             int p = position - position / 5;
             ItemList itemList =

@@ -42,7 +42,8 @@ import com.selrorex.effect.photo.dbisfu.caepdutilsafo.MediaUtils;
 import com.selrorex.effect.photo.dbisfu.caepdutilsafo.StoragePaths;
 import com.selrorex.effect.photo.dbisfu.caepdview.SucaiRecyclerViewItemDecorationcaepd;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.a.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.midavel.cutface.FaceSwapPaths;
 import com.rxjava.rxlife.RxLife;
 import com.yalantis.ucrop.UCrop;
@@ -162,9 +163,9 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
      * closes, a toast shows and the activity finishes.
      */
     private void loadImage() {
-        Glide.with(this).asBitmap().load((Object) imagePath).into(new f() {
+        Glide.with(this).asBitmap().load((Object) imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Object o) {
+            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) o;
                 // A null result leaves the current image and sizes unchanged.
                 if (resource != null) {
@@ -232,8 +233,8 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
             }
 
             @Override
-            public void a(Drawable placeholder) {
-                super.a(placeholder);
+            public void onLoadFailed(Drawable placeholder) {
+                super.onLoadFailed(placeholder);
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -253,9 +254,9 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
             public void onItemClick(int index) {
                 sucaiAdapter.setSelectedPosition(index);
                 Glide.with(PhotoEditActivitycaepd.this).asBitmap().load((Object) sucaiUrls.get(index)).into(
-                        new f() {
+                        new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Object o) {
+                            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                                 Bitmap resource = (Bitmap) o;
                                 sv.addSticker(resource);
                             }
@@ -269,9 +270,9 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
             public void onItemClick(int index) {
                 filterAdapter.setSelectedPosition(index);
                 Glide.with(PhotoEditActivitycaepd.this).asBitmap().load((Object) filterUrls.get(index)).into(
-                        new f() {
+                        new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Object o) {
+                            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                                 Bitmap resource = (Bitmap) o;
                                 sv.addSticker(resource);
                             }
@@ -532,9 +533,9 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                 UCrop uCrop = UCrop.of(data.getData(), CropHelper.createCropOutputUri());
                 // 设置比例，这里是1：1
                 UCrop.Options options = new UCrop.Options();
-                options.a.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
-                options.a.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
-                options.a(0);
+                options.getOptionBundle().putFloat("com.yalantis.ucrop.AspectRatioX", 1.0F);
+                options.getOptionBundle().putFloat("com.yalantis.ucrop.AspectRatioY", 1.0F);
+                options.setCompressionQuality(0);
                 uCrop.withOptions(options);
                 // 开始裁剪
                 uCrop.start(this);

@@ -94,7 +94,7 @@ public class PhotoSelectActivitycaepd extends BaseActivitycaepd {
     protected void initListener() {
         super.initListener();
 
-        adapter.onPhotoClickListener = new PhotoAdaptercaepd.OnPhotoClickListener() {
+        adapter.clickListener = new PhotoAdaptercaepd.OnPhotoClickListener() {
             @Override
             public void onItemClick(int position) {
                 // every 13th grid cell spans the whole row and is not part of the photo list

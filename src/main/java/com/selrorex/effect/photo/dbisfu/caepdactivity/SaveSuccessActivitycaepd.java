@@ -127,7 +127,7 @@ public class SaveSuccessActivitycaepd extends BaseActivitycaepd {
      */
     @OnClick({R.id.share_01, R.id.share_02, R.id.share_03, R.id.share_04, R.id.share_05})
     public void onClickShare() {
-        Uri uri = AppUtils.getUriForPath(this, imagePath);
+        Uri uri = AppUtils.getUriForFile(this, imagePath);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);

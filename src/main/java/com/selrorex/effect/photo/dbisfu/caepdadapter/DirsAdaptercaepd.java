@@ -40,7 +40,7 @@ public class DirsAdaptercaepd extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         requestOptions = new RequestOptions();
         // Built once and shared by every bind. override(800, 800) caps the decoded cover size.
-        requestOptions.h().g().override(800, 800).c().d();
+        requestOptions.centerCrop().dontAnimate().override(800, 800);
     }
 
     @Override
@@ -82,13 +82,13 @@ public class DirsAdaptercaepd extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return;
             }
             Glide.with(context)
-                    .a(requestOptions)
+                    .applyDefaultRequestOptions(requestOptions)
                     .load(directory.label)
                     .thumbnail(0.1f)
                     .into(dirsHolder.ivCover);
             dirsHolder.tvName.setText(directory.group);
             // Shows how many items the directory holds.
-            dirsHolder.tvCount.setText(String.format("%1$d", directory.items.size()));
+            dirsHolder.tvCount.setText(String.format("%1$d", directory.photos.size()));
 
             dirsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

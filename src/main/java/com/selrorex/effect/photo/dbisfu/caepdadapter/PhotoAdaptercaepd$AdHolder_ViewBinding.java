@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.selrorex.effect.photo.dbisfu.R;
 
@@ -14,7 +14,7 @@ public class PhotoAdaptercaepd$AdHolder_ViewBinding implements Unbinder {
     public PhotoAdaptercaepd$AdHolder_ViewBinding(PhotoAdaptercaepd.AdHolder target, View source) {
         this.target = target;
 
-        target.adRoot = b.a(source, R.id.adRoot, "field 'adRoot'",
+        target.adRoot = Utils.findRequiredViewAsType(source, R.id.adRoot, "field 'adRoot'",
                 LinearLayout.class);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.selrorex.effect.photo.dbisfu.R;
 
@@ -15,7 +15,7 @@ public class PhotoAdaptercaepd$PhotoHolder_ViewBinding implements Unbinder {
                                                 View source) {
         this.target = target;
 
-        target.ivItemPhoto = b.a(source, R.id.iv_item_photo, "field 'ivItemPhoto'",
+        target.ivItemPhoto = Utils.findRequiredViewAsType(source, R.id.iv_item_photo, "field 'ivItemPhoto'",
                 ImageView.class);
     }
 

@@ -19,10 +19,8 @@ import com.selrorex.effect.photo.dbisfu.ADSize;
 import com.selrorex.effect.photo.dbisfu.R;
 import com.selrorex.effect.photo.dbisfu.model.PhotoItem;
 import com.selrorex.effect.photo.dbisfu.caepdutilsafo.Logger;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.f;
-import com.bumptech.glide.load.resource.a.g;
-import com.bumptech.glide.load.resource.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -33,7 +31,7 @@ import java.util.List;
 public class PhotoAdaptercaepd extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<PhotoItem> items;
-    private f requestOptions = new f();
+    private RequestOptions requestOptions = new RequestOptions();
     public OnPhotoClickListener clickListener;
 
     public PhotoAdaptercaepd(Context ctx, List<PhotoItem> items) {
@@ -95,8 +93,8 @@ public class PhotoAdaptercaepd extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             if (!isGlideDestroy) {
-                ((f) requestOptions.b(j.b, new g()).h().c()).d();
-                c_2.b(context).a(requestOptions).a(item.path).a(0.5f).a(viewHolder.ivItemPhoto);
+                requestOptions.centerCrop().dontAnimate();
+                Glide.with(context).applyDefaultRequestOptions(requestOptions).load(item.path).thumbnail(0.5f).into(viewHolder.ivItemPhoto);
             }
 
             // The listener reports the adapter position, with ad slots counted, not the items
@@ -120,22 +118,22 @@ public class PhotoAdaptercaepd extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     static class PhotoHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_item_photo)
         ImageView ivItemPhoto;
 
         public PhotoHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     static class AdHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.adRoot)
         LinearLayout adRoot;
 
         AdHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

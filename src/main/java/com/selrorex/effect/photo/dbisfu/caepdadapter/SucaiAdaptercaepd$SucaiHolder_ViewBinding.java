@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.selrorex.effect.photo.dbisfu.R;
 
@@ -19,9 +19,9 @@ public class SucaiAdaptercaepd$SucaiHolder_ViewBinding implements Unbinder {
                                                 View source) {
         this.target = target;
 
-        target.ivItemSuCai = b.a(source, R.id.iv_item_sucai, "field 'ivItemSuCai'",
+        target.ivItemSuCai = Utils.findRequiredViewAsType(source, R.id.iv_item_sucai, "field 'ivItemSuCai'",
                 ImageView.class);
-        target.ivItemSelect = b.a(source, R.id.iv_item_select, "field 'ivItemSelect'",
+        target.ivItemSelect = Utils.findRequiredViewAsType(source, R.id.iv_item_select, "field 'ivItemSelect'",
                 ImageView.class);
     }
 

@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selrorex.effect.photo.dbisfu.R;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,7 +66,7 @@ public class SucaiAdaptercaepd extends RecyclerView.Adapter {
         // An empty URL skips the image, the indicator and the listener, so a recycled holder keeps
         // whatever it showed last.
         if (!TextUtils.isEmpty(iconUrl)) {
-            ((h) c_2.b(context).a(iconUrl).a(100, 100)).a(viewHolder.ivItemSuCai);
+            Glide.with(context).load(iconUrl).override(100, 100).into(viewHolder.ivItemSuCai);
             if (position == selectedPosition) {
                 viewHolder.ivItemSelect.setVisibility(View.VISIBLE);
             } else {
@@ -87,14 +86,14 @@ public class SucaiAdaptercaepd extends RecyclerView.Adapter {
 
     static class SucaiHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_item_sucai)
         ImageView ivItemSuCai;
-        @BindView
+        @BindView(R.id.iv_item_select)
         ImageView ivItemSelect;
 
         public SucaiHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

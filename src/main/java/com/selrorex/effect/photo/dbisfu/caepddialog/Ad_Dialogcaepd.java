@@ -22,7 +22,7 @@ import com.selrorex.effect.photo.dbisfu.R;
 public class Ad_Dialogcaepd extends Dialog {
 
     private DialogConfirmListener listener;
-    @BindView
+    @BindView(R.id.ll_ad_dialog)
     LinearLayout llAdDialog;
 
     public Ad_Dialogcaepd(Context context, DialogConfirmListener listener) {
@@ -36,7 +36,7 @@ public class Ad_Dialogcaepd extends Dialog {
         setContentView(R.layout.dialog_ad);
         // The binding must run after setContentView(), because the bound views come from that
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -44,7 +44,7 @@ public class Ad_Dialogcaepd extends Dialog {
         ADAdapter.loadBanner("native_photo_dialog", ADSize.BIG, llAdDialog);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_dialog_yes, R.id.tv_dialog_no})
     public void onViewClicked(View view) {
         // Every click closes the dialog first, even when there is no listener.
         if (this.isShowing()) {

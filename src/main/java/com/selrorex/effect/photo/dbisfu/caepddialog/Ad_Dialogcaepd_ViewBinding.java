@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selrorex.effect.photo.dbisfu.R;
 
@@ -22,22 +22,22 @@ public class Ad_Dialogcaepd_ViewBinding implements Unbinder {
     public Ad_Dialogcaepd_ViewBinding(final Ad_Dialogcaepd target, View source) {
         this.target = target;
 
-        target.llAdDialog = b.a(source, R.id.ll_ad_dialog, "field 'llAdDialog'",
+        target.llAdDialog = Utils.findRequiredViewAsType(source, R.id.ll_ad_dialog, "field 'llAdDialog'",
                 LinearLayout.class);
         View view;
-        view = b.a(source, R.id.tv_dialog_yes, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_dialog_yes, "method 'onViewClicked'");
         yesView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = b.a(source, R.id.tv_dialog_no, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_dialog_no, "method 'onViewClicked'");
         noView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
