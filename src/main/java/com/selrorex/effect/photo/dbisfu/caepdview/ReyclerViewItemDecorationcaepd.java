@@ -6,12 +6,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-// Leaves a 4dp gap round each item.
+// Leaves a gap round each item: 4dp, or what a subclass asks for.
 public class ReyclerViewItemDecorationcaepd extends RecyclerView.ItemDecoration {
     private final int space;
 
     public ReyclerViewItemDecorationcaepd(Context context) {
-        space = (int) (4 * context.getResources().getDisplayMetrics().density);
+        this(context, 4);
+    }
+
+    protected ReyclerViewItemDecorationcaepd(Context context, int spaceDp) {
+        space = (int) (spaceDp * context.getResources().getDisplayMetrics().density);
     }
 
     @Override

@@ -1,21 +1,10 @@
 package com.selrorex.effect.photo.dbisfu.caepdview;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 // Leaves a 6dp gap round each item.
-public class SucaiRecyclerViewItemDecorationcaepd extends RecyclerView.ItemDecoration {
-    private final int space;
-
+public class SucaiRecyclerViewItemDecorationcaepd extends ReyclerViewItemDecorationcaepd {
     public SucaiRecyclerViewItemDecorationcaepd(Context context) {
-        space = (int) (6 * context.getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(space, space, space, space);
+        super(context, 6);
     }
 }

@@ -125,8 +125,9 @@ public class StickerView extends View {
                     }
                     if (near(x, y, c[4], c[5], handleRadius * 2)) {
                         mode = HANDLE;
-                        lastDistance = distanceToCentre(x, y);
-                        lastAngle = angleToCentre(x, y);
+                        float[] centre = centre();
+                        lastDistance = (float) Math.hypot(x - centre[0], y - centre[1]);
+                        lastAngle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
                         return true;
                     }
                 }
@@ -166,7 +167,8 @@ public class StickerView extends View {
                     lastAngle = angle;
                 } else if (mode == HANDLE) {
                     float[] centre = centre();
-                    float distance = distanceToCentre(x, y), angle = angleToCentre(x, y);
+                    float distance = (float) Math.hypot(x - centre[0], y - centre[1]);
+                    float angle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
                     if (lastDistance > 0) currentSticker.matrix.postScale(distance / lastDistance, distance / lastDistance, centre[0], centre[1]);
                     currentSticker.matrix.postRotate(angle - lastAngle, centre[0], centre[1]);
                     lastDistance = distance;
@@ -187,16 +189,6 @@ public class StickerView extends View {
         float[] point = {currentSticker.bitmap.getWidth() / 2f, currentSticker.bitmap.getHeight() / 2f};
         currentSticker.matrix.mapPoints(point);
         return point;
-    }
-
-    private float distanceToCentre(float x, float y) {
-        float[] c = centre();
-        return (float) Math.hypot(x - c[0], y - c[1]);
-    }
-
-    private float angleToCentre(float x, float y) {
-        float[] c = centre();
-        return (float) Math.toDegrees(Math.atan2(y - c[1], x - c[0]));
     }
 
     private static float distance(MotionEvent event) {
