@@ -25,6 +25,10 @@ for f in "$T"/aar/*; do
       fi ;;
   esac
 done
+# Robolectric brings androidx.test:monitor, an AAR: its classes go on the test class path.
+for f in "$T"/aar-test/*.aar; do
+  unzip -qo "$f" classes.jar -d "$T/aar-x/test" && unzip -qo "$T/aar-x/test/classes.jar" -d "$T/test-classes"
+done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
