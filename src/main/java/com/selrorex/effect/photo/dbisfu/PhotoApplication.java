@@ -5,8 +5,10 @@ import android.app.Application;
 import ads.mopub.MoPubAdLoader;
 import app.ads.AdManager;
 import app.ads.AdsManager;
+import app.ads.api.AdProvider;
 import app.ads.banner.AdLoader;
 import app.config2.RemoteConfig;
+import app.crypto.StringCrypt;
 
 // Starts the ad stack: the config from its raw resource, both providers and the refresh loop
 public class PhotoApplication extends Application {
@@ -14,9 +16,16 @@ public class PhotoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AdsManager.init(this);
-        AdsManager.setConfig(RemoteConfig.factory.loadFromResource(com.android.adadapter.R.raw.remote_config));
-        AdManager.getAds().add(new AdLoader());
-        AdManager.getAds().add(new MoPubAdLoader());
+        RemoteConfig config = RemoteConfig.factory.loadFromResource(com.android.adadapter.R.raw.remote_config);
+        AdsManager.setConfig(config);
+        for (AdProvider provider : new AdProvider[]{new AdLoader(), new MoPubAdLoader()}) {
+            // The ids the refresh loop preloads interstitials with: the config's list for the provider
+            String preloadId = config.resolveList(StringCrypt.decrypt(""), provider.getAdUnitId());
+            if (preloadId != null) {
+                provider.getFailedPlacements().add(preloadId);
+            }
+            AdManager.getAds().add(provider);
+        }
         AdManager.startRefreshLoop();
     }
 }

@@ -1,0 +1,86 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.facebook.appevents.AppEventsLogger;
+import com.selrorex.effect.photo.dbisfu.ADAdapter;
+import com.selrorex.effect.photo.dbisfu.ADSize;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import ads.mopub.MoPubAdLoader;
+import app.ads.api.AdProvider;
+import app.ads.banner.AdLoader;
+import app.shortcut.ThreadUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ad calls the screens make, through the stack that PhotoApplication starts. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
+    private final AtomicInteger actions = new AtomicInteger();
+
+    @After
+    public void dropThisApplicationsProviders() {
+        // The provider list is static and each test's application adds its own
+        AdManager.getAds().clear();
+        AdManager.setCurrentAd(null);
+    }
+
+    private void showThenCount(String placement) {
+        ADAdapter.showThenDoSth(placement, () -> actions.incrementAndGet());
+    }
+
+    @Test
+    public void bannerPutsTheProvidersViewIntoTheContainer() {
+        for (ADSize size : new ADSize[] {ADSize.SMALL, ADSize.BIG}) {
+            LinearLayout container = new LinearLayout(activity);
+            ADAdapter.loadBanner("native_photo_edit", size, container);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, container.getChildCount());
+        }
+    }
+
+    @Test
+    public void interstitialIsShownAndTrackedBeforeTheAction() throws Exception {
+        // The refresh loop preloads an interstitial once an activity is in front
+        AdManager.startRefreshLoop();
+        ThreadUtils.runDelayed(0, () -> null).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int events = AppEventsLogger.loggedEvents.size();
+        showThenCount("insert_main");
+        assertEquals(0, actions.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, actions.get());
+        assertTrue(AppEventsLogger.loggedEvents.size() > events);
+    }
+
+    @Test
+    public void placementPastItsDailyCapRunsTheActionWithoutAnAd() {
+        for (AdProvider provider : AdManager.getAds()) {
+            if (provider instanceof AdLoader) {
+                ((AdLoader) provider).dailyCap = 0;
+            } else {
+                ((MoPubAdLoader) provider).dailyCap = 0;
+            }
+            assertFalse(provider.canShowPlacement("insert_main"));
+        }
+        int events = AppEventsLogger.loggedEvents.size();
+        showThenCount("insert_main");
+        assertEquals(1, actions.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(events, AppEventsLogger.loggedEvents.size());
+    }
+}
