@@ -18,8 +18,7 @@ for f in "$T"/aar/*; do
     *.aar)
       d="$T/aar-x/$name"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
       unzip -qo "$d/classes.jar" -d "$T/classes"
-      # uCrop 2.2.0 is built on the old support library: only its UCrop intent builder is used.
-      if [ -d "$d/res" ] && [ "$(ls -A "$d/res")" ] && [[ $name != ucrop* ]]; then
+      if [ -d "$d/res" ] && [ "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
       fi ;;
