@@ -86,10 +86,19 @@ public class ScreensTest {
 
     @Before
     public void grantPermissions() {
+        deleteAll(storage.toFile());  // each test starts with empty storage
         storage.toFile().mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        for (int i = 0; children != null && i < children.length; i++) {
+            deleteAll(children[i]);
+        }
+        file.delete();
     }
 
     @After
@@ -206,9 +215,6 @@ public class ScreensTest {
     public void myCreationsListsPreviewsSharesAndDeletes() throws Exception {
         File dir = new File(StoragePaths.photoDir);
         dir.mkdirs();
-        for (File old : dir.listFiles()) {
-            old.delete();
-        }
         Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90,
                 new FileOutputStream(new File(dir, "1.jpg")));
         MainActivitycaepd main = open(MainActivitycaepd.class, null);
