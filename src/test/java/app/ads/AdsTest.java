@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import com.facebook.appevents.AppEventsLogger;
 import com.selrorex.effect.photo.dbisfu.ADAdapter;
 import com.selrorex.effect.photo.dbisfu.ADSize;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.mopub.MoPubAdLoader;
 import app.ads.api.AdProvider;
 import app.ads.banner.AdLoader;
+import app.config2.DailyCounter;
 import app.shortcut.ThreadUtils;
 
 import org.junit.After;
@@ -82,5 +86,29 @@ public class AdsTest {
         assertEquals(1, actions.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(events, AppEventsLogger.loggedEvents.size());
+    }
+
+    @Test
+    public void providerPastItsCapIsPassedOverForTheOther() {
+        List<AdProvider> ads = AdManager.getAds().subList(AdManager.getAds().size() - 2, AdManager.getAds().size());
+        ((AdLoader) ads.get(0)).dailyCap = 0;  // this application's two providers, as it adds them
+        for (int i = 0; i < 10; i++) {
+            assertTrue(AdManager.instance._pickWeightedAd("insert_main", ads) instanceof MoPubAdLoader);
+        }
+    }
+
+    @Test
+    public void pickIdAvoidsTheIdJustUsedWhileAnotherIsLeft() {
+        List<String> ids = Arrays.asList("unit_a", "unit_b");
+        assertNotEquals(AdManager.pickId(ids), AdManager.pickId(ids));
+    }
+
+    @Test
+    public void dailyCountsOutliveARestartAndStartAgainNextDay() {
+        new DailyCounter("test").increment("shown");
+        DailyCounter afterRestart = new DailyCounter("test");
+        assertEquals(1, afterRestart.getCount("shown"));
+        AdsManager.getApplication().getSharedPreferences("daily_counter_test", 0).edit().putString("day", "20000101").commit();
+        assertEquals(0, afterRestart.getCount("shown"));
     }
 }

@@ -7,6 +7,7 @@ import static com.selrorex.effect.photo.dbisfu.ScreensTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,19 @@ public class CutoutTest {
         PhotoEditActivitycaepd editor = open(PhotoEditActivitycaepd.class, nextScreen(main));
         RecyclerView stickers = editor.findViewById(R.id.rv_sucai);
         waitUntil(() -> stickers.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void cutWithoutAnOutlineIsRefusedAndBackOpensNoEditor() throws Exception {
+        MainActivitycaepd main = open(MainActivitycaepd.class, null);
+        CropHelper.startCrop(main, Uri.fromFile(photo("portrait.jpg", Color.MAGENTA)));
+        Intent toCutout = nextScreen(main);
+        NewCutoutActivity cutout = open(NewCutoutActivity.class, toCutout);
+        cutout.findViewById(R.id.btn_cutout).performClick();
+        assertFalse(cutout.isFinishing());
+        cutout.findViewById(R.id.btn_cutoutback).performClick();
+        assertTrue(cutout.isFinishing());
+        shadowOf(main).receiveResult(toCutout, shadowOf(cutout).getResultCode(), shadowOf(cutout).getResultIntent());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

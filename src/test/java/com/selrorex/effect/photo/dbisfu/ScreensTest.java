@@ -37,6 +37,8 @@ import com.selrorex.effect.photo.dbisfu.caepdactivity.PhotoSelectActivitycaepd;
 import com.selrorex.effect.photo.dbisfu.caepdactivity.SaveSuccessActivitycaepd;
 import com.selrorex.effect.photo.dbisfu.caepdsticker.view.sticker.StickerView;
 import com.selrorex.effect.photo.dbisfu.caepdutilsafo.StoragePaths;
+import com.selrorex.effect.photo.dbisfu.model.ItemList;
+import com.selrorex.effect.photo.dbisfu.model.PhotoItem;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The photo screens as a user runs them from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +138,10 @@ public class ScreensTest {
     }
 
     static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil(() -> {
+            list.scrollToPosition(position);  // again, as a banner that loads may push the row out
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -244,5 +250,27 @@ public class ScreensTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aPhotoAfterTheGridsAdSlotOpensThatPhoto() throws Exception {
+        ItemList album = new ItemList();
+        for (int i = 0; i < 14; i++) {
+            album.photos.add(new PhotoItem("/photos/" + i + ".jpg"));
+        }
+        PhotoSelectActivitycaepd select = open(PhotoSelectActivitycaepd.class,
+                new Intent(app, PhotoSelectActivitycaepd.class).putExtra("data", album));
+        RecyclerView grid = select.findViewById(R.id.rv_photo);
+        assertEquals(15, grid.getAdapter().getItemCount());  // an ad after every 12 photos
+        tapRow(grid, 13);
+        assertEquals("/photos/12.jpg", nextScreen(select).getStringExtra("path"));
+    }
+
+    @Test
+    public void editorLeavesWhenThePhotoCannotBeRead() throws Exception {
+        PhotoEditActivitycaepd editor = open(PhotoEditActivitycaepd.class,
+                new Intent(app, PhotoEditActivitycaepd.class).putExtra("imagurl", "/missing.jpg"));
+        waitUntil(editor::isFinishing);
+        assertEquals(app.getString(R.string.image_select_fail), ShadowToast.getTextOfLatestToast());
     }
 }
