@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.midavel.cutface.activity.NewCutoutActivity;
+import com.selrorex.effect.photo.dbisfu.caepdadapter.FilterAdaptercaepd;
 import com.selrorex.effect.photo.dbisfu.caepdactivity.MainActivitycaepd;
 import com.selrorex.effect.photo.dbisfu.caepdactivity.MyCreationActivitycaepd;
 import com.selrorex.effect.photo.dbisfu.caepdactivity.PhotoDirListActivitycaepd;
@@ -191,8 +192,8 @@ public class ScreensTest {
         StickerView.Sticker face = stickers.currentSticker;
 
         editor.findViewById(R.id.ll_magic).performClick();
-        waitUntil(() -> items.getAdapter().getItemCount() == 2 && items.getAdapter() != null
-                && items.findViewHolderForAdapterPosition(0) != null);
+        waitUntil(() -> items.getAdapter() instanceof FilterAdaptercaepd
+                && items.getAdapter().getItemCount() == 2);  // the frames in assets/smoke_colors
         tapRow(items, 1);
         waitUntil(() -> stickers.currentSticker != face);
 
