@@ -55,18 +55,21 @@ public final class MediaStoreHelpercaepd {
             all.group = "All";
             Map<String, ItemList> albums = new LinkedHashMap<>();
             if (cursor != null && cursor.moveToFirst()) {
+                int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
+                int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 do {
-                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    String bucket = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID));
+                    PhotoItem photo = new PhotoItem(cursor.getString(pathColumn));
+                    String bucket = cursor.getString(bucketColumn);
                     ItemList album = albums.get(bucket);
                     if (album == null) {
                         album = new ItemList();
-                        album.group = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                        album.label = path;
+                        album.group = cursor.getString(nameColumn);
+                        album.label = photo.path;
                         albums.put(bucket, album);
                     }
-                    album.photos.add(new PhotoItem(path));
-                    all.photos.add(new PhotoItem(path));
+                    album.photos.add(photo);
+                    all.photos.add(photo);
                 } while (cursor.moveToNext());
             }
             if (!all.photos.isEmpty()) {

@@ -126,8 +126,8 @@ public class StickerView extends View {
                     if (near(x, y, c[4], c[5], handleRadius * 2)) {
                         mode = HANDLE;
                         float[] centre = centre();
-                        lastDistance = (float) Math.hypot(x - centre[0], y - centre[1]);
-                        lastAngle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
+                        lastDistance = distance(centre[0], centre[1], x, y);
+                        lastAngle = angle(centre[0], centre[1], x, y);
                         return true;
                     }
                 }
@@ -159,20 +159,11 @@ public class StickerView extends View {
                     lastX = x;
                     lastY = y;
                 } else if (mode == PINCH && event.getPointerCount() >= 2) {
-                    float distance = distance(event), angle = angle(event);
                     float midX = (event.getX(0) + event.getX(1)) / 2, midY = (event.getY(0) + event.getY(1)) / 2;
-                    if (lastDistance > 0) currentSticker.matrix.postScale(distance / lastDistance, distance / lastDistance, midX, midY);
-                    currentSticker.matrix.postRotate(angle - lastAngle, midX, midY);
-                    lastDistance = distance;
-                    lastAngle = angle;
+                    scaleAndRotate(distance(event), angle(event), midX, midY);
                 } else if (mode == HANDLE) {
                     float[] centre = centre();
-                    float distance = (float) Math.hypot(x - centre[0], y - centre[1]);
-                    float angle = (float) Math.toDegrees(Math.atan2(y - centre[1], x - centre[0]));
-                    if (lastDistance > 0) currentSticker.matrix.postScale(distance / lastDistance, distance / lastDistance, centre[0], centre[1]);
-                    currentSticker.matrix.postRotate(angle - lastAngle, centre[0], centre[1]);
-                    lastDistance = distance;
-                    lastAngle = angle;
+                    scaleAndRotate(distance(centre[0], centre[1], x, y), angle(centre[0], centre[1], x, y), centre[0], centre[1]);
                 }
                 invalidate();
                 return true;
@@ -191,11 +182,28 @@ public class StickerView extends View {
         return point;
     }
 
+    // Scales and turns the current sticker about (px, py) by the change since the last move.
+    private void scaleAndRotate(float distance, float angle, float px, float py) {
+        if (lastDistance > 0) currentSticker.matrix.postScale(distance / lastDistance, distance / lastDistance, px, py);
+        currentSticker.matrix.postRotate(angle - lastAngle, px, py);
+        lastDistance = distance;
+        lastAngle = angle;
+    }
+
+    private static float distance(float x0, float y0, float x1, float y1) {
+        return (float) Math.hypot(x1 - x0, y1 - y0);
+    }
+
+    // Degrees from (x0, y0) towards (x1, y1).
+    private static float angle(float x0, float y0, float x1, float y1) {
+        return (float) Math.toDegrees(Math.atan2(y1 - y0, x1 - x0));
+    }
+
     private static float distance(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+        return distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
     }
 
     private static float angle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+        return angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
     }
 }
