@@ -82,12 +82,20 @@ public class CutoutTest {
         touch(layout, MotionEvent.ACTION_UP, 60, 60);
     }
 
+    private MainActivitycaepd main;
+    private Intent toCutout;
+
+    /** The main screen hands a photo to the cut-out screen, as a pick or a camera shot does. */
+    private NewCutoutActivity openCutoutOnAPhoto() throws Exception {
+        main = open(MainActivitycaepd.class, null);
+        CropHelper.startCrop(main, Uri.fromFile(photo("portrait.jpg", Color.MAGENTA)));
+        toCutout = nextScreen(main);
+        return open(NewCutoutActivity.class, toCutout);
+    }
+
     @Test
     public void drawClearCutAndTheEditorOffersTheFace() throws Exception {
-        MainActivitycaepd main = open(MainActivitycaepd.class, null);
-        CropHelper.startCrop(main, Uri.fromFile(photo("portrait.jpg", Color.MAGENTA)));
-        Intent toCutout = nextScreen(main);
-        NewCutoutActivity cutout = open(NewCutoutActivity.class, toCutout);
+        NewCutoutActivity cutout = openCutoutOnAPhoto();
         assertEquals(View.VISIBLE, cutout.findViewById(R.id.cutout_content).getVisibility());  // guide
         cutout.findViewById(R.id.cutout_content).performClick();
         cutout.findViewById(R.id.cutout_content).performClick();
@@ -129,10 +137,7 @@ public class CutoutTest {
 
     @Test
     public void cutWithoutAnOutlineIsRefusedAndBackOpensNoEditor() throws Exception {
-        MainActivitycaepd main = open(MainActivitycaepd.class, null);
-        CropHelper.startCrop(main, Uri.fromFile(photo("portrait.jpg", Color.MAGENTA)));
-        Intent toCutout = nextScreen(main);
-        NewCutoutActivity cutout = open(NewCutoutActivity.class, toCutout);
+        NewCutoutActivity cutout = openCutoutOnAPhoto();
         cutout.findViewById(R.id.btn_cutout).performClick();
         assertFalse(cutout.isFinishing());
         cutout.findViewById(R.id.btn_cutoutback).performClick();

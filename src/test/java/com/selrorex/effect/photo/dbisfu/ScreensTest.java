@@ -112,7 +112,10 @@ public class ScreensTest {
     }
 
     static File photo(String name, int color) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), name);
+        return photo(new File(Environment.getExternalStorageDirectory(), name), color);
+    }
+
+    static File photo(File file, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -222,8 +225,7 @@ public class ScreensTest {
     public void myCreationsListsPreviewsSharesAndDeletes() throws Exception {
         File dir = new File(StoragePaths.photoDir);
         dir.mkdirs();
-        Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90,
-                new FileOutputStream(new File(dir, "1.jpg")));
+        photo(new File(dir, "1.jpg"), Color.YELLOW);
         MainActivitycaepd main = open(MainActivitycaepd.class, null);
         main.findViewById(R.id.iv_creation).performClick();
         MyCreationActivitycaepd creations = open(MyCreationActivitycaepd.class, nextScreen(main));
