@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.config2.RemoteConfig;
 
-// Holds the application, its config and the activity in front, for the ad code
+// Holds the application, its config and the activity in front, for the ad code; each screen in front runs the refresh loop again
 public final class AdsManager {
     public static final AdsManager INSTANCE = new AdsManager();
     private static Application application;
@@ -27,6 +27,7 @@ public final class AdsManager {
             @Override
             public void onActivityResumed(Activity activity) {
                 foregroundActivity = activity;
+                AdManager.startRefreshLoop();
             }
 
             @Override

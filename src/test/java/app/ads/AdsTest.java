@@ -58,17 +58,21 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialIsShownAndTrackedBeforeTheAction() throws Exception {
-        // The refresh loop preloads an interstitial once an activity is in front
-        AdManager.startRefreshLoop();
-        ThreadUtils.runDelayed(0, () -> null).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        int events = AppEventsLogger.loggedEvents.size();
-        showThenCount("insert_main");
-        assertEquals(0, actions.get());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, actions.get());
-        assertTrue(AppEventsLogger.loggedEvents.size() > events);
+    public void interstitialIsShownAndTrackedBeforeTheActionOnEachScreen() throws Exception {
+        // This test's activity is in front first; then the user opens another screen
+        for (int shown = 0; shown < 2; shown++) {
+            if (shown == 1) {
+                Robolectric.setupActivity(Activity.class);
+            }
+            ThreadUtils.runDelayed(0, () -> null).get();  // the refresh loop that the screen's resume ran
+            shadowOf(Looper.getMainLooper()).idle();
+            int events = AppEventsLogger.loggedEvents.size();
+            showThenCount("insert_main");
+            assertEquals(shown, actions.get());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown + 1, actions.get());
+            assertTrue(AppEventsLogger.loggedEvents.size() > events);
+        }
     }
 
     @Test
