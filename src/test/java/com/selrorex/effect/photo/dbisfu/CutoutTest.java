@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -40,8 +41,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The cut-out screen, opened from a photo the user picked on the main screen. */
+/** The cut-out screen, opened on a photo the user picked on the main screen or shared from another app. */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutTest {
     private final ScreensTest device = new ScreensTest();
@@ -133,6 +136,22 @@ public class CutoutTest {
         PhotoEditActivitycaepd editor = open(PhotoEditActivitycaepd.class, nextScreen(main));
         RecyclerView stickers = editor.findViewById(R.id.rv_sucai);
         waitUntil(() -> stickers.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void aPhotoSharedFromAnotherAppOpensTheCutoutAndAShareWithoutOneIsRefused() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo("shared.jpg", Color.CYAN)));
+        ResolveInfo receiver = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(share, 0);
+        assertEquals(NewCutoutActivity.class.getName(), receiver.activityInfo.name);
+        NewCutoutActivity cutout = open(NewCutoutActivity.class, share);
+        BaseMatrixImageView image = cutout.findViewById(R.id.img_edit);
+        waitUntil(() -> image.getMbitmap() != null);
+        assertEquals(Color.CYAN, image.getMbitmap().getPixel(image.getMbitmap().getWidth() / 2, image.getMbitmap().getHeight() / 2));
+
+        NewCutoutActivity empty = open(NewCutoutActivity.class, new Intent(Intent.ACTION_SEND).setType("image/*"));
+        assertEquals("no images", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
     }
 
     @Test
