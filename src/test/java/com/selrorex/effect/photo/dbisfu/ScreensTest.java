@@ -22,11 +22,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.applib.ratedialog.RateDialog;
 import com.midavel.cutface.activity.NewCutoutActivity;
 import com.selrorex.effect.photo.dbisfu.caepdadapter.FilterAdaptercaepd;
 import com.selrorex.effect.photo.dbisfu.caepdactivity.MainActivitycaepd;
@@ -219,6 +223,27 @@ public class ScreensTest {
         Intent share = shadowOf(done).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertNotNull(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveOffersTheRatingOnceAndFiveStarsOpenTheStorePage() throws Exception {
+        new File(StoragePaths.photoDir).mkdirs();
+        File saved = photo(new File(StoragePaths.photoDir + "saved.jpg"), Color.GREEN);
+        Intent success = new Intent(app, SaveSuccessActivitycaepd.class).putExtra("path", saved.getPath());  // as the editor's save
+        SaveSuccessActivitycaepd done = open(SaveSuccessActivitycaepd.class, success);
+        RateDialog rate = (RateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        RatingBar stars = rate.ratingBar;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            stars.dispatchTouchEvent(MotionEvent.obtain(now, now, action, stars.getWidth() - 1, stars.getHeight() / 2f, 0));
+        }
+        assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), shadowOf(done).getNextStartedActivity().getData());
+        assertFalse(rate.isShowing());
+
+        open(SaveSuccessActivitycaepd.class, success);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
