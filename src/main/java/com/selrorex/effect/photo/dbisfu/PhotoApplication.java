@@ -10,7 +10,8 @@ import app.ads.banner.AdLoader;
 import app.config2.RemoteConfig;
 import app.crypto.StringCrypt;
 
-// Starts the ad stack: the config from its raw resource, both providers and the refresh loop
+// Starts the ad stack: the config from its raw resource and both providers; AdsManager runs the
+// refresh loop as each screen comes to the front
 public class PhotoApplication extends Application {
     @Override
     public void onCreate() {
@@ -26,6 +27,5 @@ public class PhotoApplication extends Application {
             }
             AdManager.getAds().add(provider);
         }
-        AdManager.startRefreshLoop();
     }
 }
