@@ -233,7 +233,6 @@ public class ScreensTest {
         SaveSuccessActivitycaepd done = open(SaveSuccessActivitycaepd.class, success);
         RateDialog rate = (RateDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
         RatingBar stars = rate.ratingBar;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
