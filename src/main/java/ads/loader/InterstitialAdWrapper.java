@@ -43,11 +43,11 @@ public final class InterstitialAdWrapper implements AdController {
                 EventTracker.trackTimedEventWithDefaults(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""),
                         StringCrypt.decrypt(""), null, 0L, 48);
                 EventTracker.trackEventWithParams(adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
-                Function0<Unit> clicked = onClicked;
-                if (clicked != null) {
-                    clicked.invoke();
+                Function0<Unit> shown = onShown;
+                if (shown != null) {
+                    shown.invoke();
                 }
-                onClicked = null;
+                onShown = null;
             }
 
             @Override

@@ -276,7 +276,7 @@ public final class MoPubAdLoader implements AdProvider {
         int placementLimit = AdsManager.getConfig().resolveJsonLimit(placementId, this);
         Logger.logVerbose(placementId, StringCrypt.decrypt("") + placementLimit);
         Logger.logVerbose(placementId, StringCrypt.decrypt("") + dailyCap);
-        if (dailyCap >= 0 && counter.getCount(StringCrypt.decrypt("")) > dailyCap) {
+        if (dailyCap >= 0 && counter.getCount(StringCrypt.decrypt("")) >= dailyCap) {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }

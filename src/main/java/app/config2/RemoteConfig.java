@@ -156,9 +156,11 @@ public final class RemoteConfig {
             String json = FlurryConfig.getInstance().getString(StringCrypt.decrypt(""), null);
             if (json != null) {
                 ArrayList<AdConfig> list = new Gson().fromJson(json, new EntryListTypeToken().getType());
-                entries.clear();
-                List<AdConfig> target = entries;
-                target.addAll(list);
+                if (list != null) {
+                    entries.clear();
+                    List<AdConfig> target = entries;
+                    target.addAll(list);
+                }
             }
         } catch (Throwable error) {
             // Missing or malformed remote value: keep what is there
@@ -173,8 +175,10 @@ public final class RemoteConfig {
                 String json = FlurryConfig.getInstance().getString(StringCrypt.decrypt(""), null);
                 if (json != null) {
                     HashMap<String, ArrayList<AdConfig>> map = new Gson().fromJson(json, new EntryMapTypeToken().getType());
-                    entryMap.clear();
-                    entryMap.putAll(map);
+                    if (map != null) {
+                        entryMap.clear();
+                        entryMap.putAll(map);
+                    }
                 }
                 entryMapFetchedAt = System.currentTimeMillis();
             } catch (Throwable error) {
@@ -187,6 +191,7 @@ public final class RemoteConfig {
     public final void refreshCaches() {
         intCache.clear();
         sizeCache.clear();
+        listCache.clear();
         for (Map.Entry<String, ArrayList<AdConfig>> entry : loadEntryMap().entrySet()) {
             String placement = entry.getKey();
             for (AdConfig adConfig : entry.getValue()) {

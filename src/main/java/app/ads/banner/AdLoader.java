@@ -83,7 +83,7 @@ public final class AdLoader implements AdProvider {
         resultCode = AdsManager.getConfig().resolveJsonLimit(placement, this);
         Logger.logVerbose(placement, StringCrypt.decrypt("") + resultCode);
         Logger.logVerbose(placement, StringCrypt.decrypt("") + dailyCap);
-        if (dailyCap >= 0 && eventCounter.getCount(StringCrypt.decrypt("")) > dailyCap) {
+        if (dailyCap >= 0 && eventCounter.getCount(StringCrypt.decrypt("")) >= dailyCap) {
             Logger.logVerbose(placement, StringCrypt.decrypt(""));
             return false;
         }
@@ -137,6 +137,7 @@ public final class AdLoader implements AdProvider {
         if (interstitialReady && interstitialAd != null) {
             if (interstitialAd.isAdInvalidated()) {
                 interstitialReady = false;
+                interstitialAd.destroy();
                 interstitialAd = null;
                 loadInterstitial(placementId, placement, callback);
 
@@ -213,6 +214,7 @@ public final class AdLoader implements AdProvider {
                 public void onError(Ad ad, AdError adError) {
                     // Load time rounded up to the next 5 seconds
                     long loadSeconds = ((System.currentTimeMillis() - currentTimeMillis) / 5000L + 1L) * 5L;
+                    idle = true;
 
                     Integer code;
                     if (adError != null) {
@@ -269,6 +271,7 @@ public final class AdLoader implements AdProvider {
                 public void onAdLoaded(Ad ad) {
                     // Load time rounded up to the next 5 seconds
                     long loadSeconds = ((System.currentTimeMillis() - currentTimeMillis) / 5000L + 1L) * 5L;
+                    idle = true;
 
                     EventTracker.trackTimedEvent(placementId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), "", loadSeconds);
 
@@ -587,6 +590,7 @@ public final class AdLoader implements AdProvider {
 
             if (loader.loadCallback != null) {
                 Function2<? super InterstitialAd, ? super AdError, Unit> cb = loader.loadCallback;
+                loader.loadCallback = null;
                 if (cb != null) {
                     cb.invoke(null, error);
                 }
