@@ -314,9 +314,13 @@ public class NewCutoutActivity extends FragmentActivity {
 
     public void onDestroy() {
         super.onDestroy();
-        // Releases the last saved result's pixels if the activity ends before they are recycled.
-        if (null != resultBitmap && !resultBitmap.isRecycled()) {
-            resultBitmap.recycle();
+        // Releases the last saved result's pixels if the activity ends before they are recycled,
+        // once a save still compressing them is done.
+        Bitmap bitmap = resultBitmap;
+        if (null != bitmap && !bitmap.isRecycled()) {
+            synchronized (bitmap) {
+                bitmap.recycle();
+            }
             resultBitmap = null;
         }
     }

@@ -58,8 +58,12 @@ public class BitmapUtils {
       try {
          return BitmapFactory.decodeStream(is, null, options);
       } catch (OutOfMemoryError e) {
-         // On an OutOfMemoryError, one more try at the next sample size.
+         // On an OutOfMemoryError, one more try at the next sample size, from the stream's start.
          options.inSampleSize += 1;
+         try {
+            if(is instanceof FileInputStream) ((FileInputStream)is).getChannel().position(0); else is.reset();
+         } catch (IOException ignored) {
+         }
          return BitmapFactory.decodeStream(is, null, options);
       }
    }
@@ -92,9 +96,7 @@ public class BitmapUtils {
 
          return cursor.getInt(0);
       } finally {
-         assert cursor != null;
-
-         if(!cursor.isClosed()) {
+         if(cursor != null && !cursor.isClosed()) {
             cursor.close();
          }
 
@@ -148,6 +150,7 @@ public class BitmapUtils {
                if(file.exists()) {
                   bitmap = BitmapFactory.decodeStream(fis, null, options);
                }
+               fis.close();
             } catch (Exception ex) {
                ex.printStackTrace();
             }
@@ -168,9 +171,7 @@ public class BitmapUtils {
          data = cursor.getString(column_index);
       }
 
-      assert cursor != null;
-
-      if(!cursor.isClosed()) {
+      if(cursor != null && !cursor.isClosed()) {
          cursor.close();
       }
 

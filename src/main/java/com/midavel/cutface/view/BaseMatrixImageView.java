@@ -231,8 +231,8 @@ public class BaseMatrixImageView extends AppCompatImageView {
                 // unchanged.
                 if (event.getPointerCount() == 2) {
                     // Two-finger gesture handling
-                    if (isDIYModeActive) {
-                        // Only allow zoom/pan in DIY mode
+                    if (isDIYModeActive && baseMatrix != null) {
+                        // Only allow zoom/pan in DIY mode, once the first draw has placed the bitmap
                         // Calculate center point between two fingers
                         if (event.getPointerCount() == 2) {
                             // Calculate the midpoint between the two touch points
@@ -329,7 +329,7 @@ public class BaseMatrixImageView extends AppCompatImageView {
      * @return Width of the image view after all transformations in pixels
      */
     public int getImageWidth() {
-        // Size comes from the ImageView drawable, which this class's setImageBitmap does not set.
+        // Size comes from the ImageView drawable, which this class's setImageBitmap sets too.
         // With no drawable the size is 0.
         if (getDrawable() == null) {
             return 0;
@@ -368,7 +368,7 @@ public class BaseMatrixImageView extends AppCompatImageView {
                 getImageHeight(),
                 false);
         // Each call allocates a new bitmap. createScaledBitmap throws when the width or height is
-        // 0, for example when there is no drawable.
+        // 0, for example before any bitmap is set.
         return scaledBitmap;
     }
 }

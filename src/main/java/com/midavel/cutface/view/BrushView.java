@@ -191,7 +191,7 @@ public class BrushView extends ImageView {
 
 
                             //The outside circle
-                            canvas.drawCircle(cursorX, cursorY -  cursorOffset - 100, (previewSize), myPaint);
+                            canvas.drawCircle(cursorX, cursorY -  cursorOffset - previewSize, (previewSize), myPaint);
 
 
                             //The left part of the outside horizontal line

@@ -415,7 +415,7 @@ public class CutoutView extends AppCompatImageView {
         }
 
         // The index is zero-padded to two digits, so shapeIndex 1 loads "shape/res/01.png".
-        maskBitmap = BitmapUtils.decodeAsset(this.getResources(), "shape/res/" + String.format("%02d", shapeIndex) + ".png");
+        maskBitmap = BitmapUtils.decodeAsset(this.getResources(), "shape/res/" + String.format(java.util.Locale.US, "%02d", shapeIndex) + ".png");
         invalidate();
     }
 
@@ -914,8 +914,8 @@ public class CutoutView extends AppCompatImageView {
         paint.setDither(true);
         paint.setStyle(Paint.Style.FILL);
         // Each retry shrinks the size after an OutOfMemoryError. For example, 1000x800 becomes
-        // 800x640 and then 600x480. The layer and crop below still use the requested width and
-        // height.
+        // 800x640 and then 600x480. The layer below still uses the requested width and height;
+        // the crop keeps inside the result.
         try {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
@@ -951,7 +951,7 @@ public class CutoutView extends AppCompatImageView {
         float bottom = pos[1];
         float offset = 0.0f;
         // The bounding box comes from sampling the path every 1 px of length, and is then clamped
-        // to the view size.
+        // to the result bitmap's size.
         while (offset < measure.getLength()) {
             measure.getPosTan(offset, pos, null);
             if (pos[0] < left) {
@@ -971,14 +971,14 @@ public class CutoutView extends AppCompatImageView {
         if (left < 0.0f) {
             left = 0.0f;
         }
-        if (right > getWidth()) {
-            right = getWidth();
+        if (right > result.getWidth()) {
+            right = result.getWidth();
         }
         if (top < 0.0f) {
             top = 0.0f;
         }
-        if (bottom > getHeight()) {
-            bottom = getHeight();
+        if (bottom > result.getHeight()) {
+            bottom = result.getHeight();
         }
         new Matrix();
         setPath(this.outlinePath);
@@ -1096,6 +1096,7 @@ public class CutoutView extends AppCompatImageView {
             InputStream stream = this.getContext().getAssets().open("shape/path/" + shapeIndex + ".xml");
             pathData = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getDocumentElement()
                     .getElementsByTagName("path").item(0).getAttributes().getNamedItem("d").getNodeValue();
+            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
             pathData = null;
@@ -1149,14 +1150,14 @@ public class CutoutView extends AppCompatImageView {
         if (left < 0.0f) {
             left = 0.0f;
         }
-        if (right > getWidth()) {
-            right = getWidth();
+        if (right > result.getWidth()) {
+            right = result.getWidth();
         }
         if (top < 0.0f) {
             top = 0.0f;
         }
-        if (bottom > getHeight()) {
-            bottom = getHeight();
+        if (bottom > result.getHeight()) {
+            bottom = result.getHeight();
         }
         Matrix offsetMatrix = new Matrix();
         offsetMatrix.postTranslate(-left, -top);

@@ -227,7 +227,7 @@ public class NewCutoutLayout extends FrameLayout {
 
         // The shape index is zero-padded to two digits: 1 gives "01.png" and 12 gives "12.png".
         cutoutView.maskBitmap = BitmapUtils.decodeAsset(cutoutView.getResources(), "shape/res/"
-                + java.lang.String.format("%02d", Integer.valueOf(cutoutView.shapeIndex)) + ".png");
+                + java.lang.String.format(java.util.Locale.US, "%02d", Integer.valueOf(cutoutView.shapeIndex)) + ".png");
         cutoutView.invalidate();
     }
 

@@ -157,6 +157,10 @@ public class CutoutTest {
     @Test
     public void cutWithoutAnOutlineIsRefusedAndBackOpensNoEditor() throws Exception {
         NewCutoutActivity cutout = openCutoutOnAPhoto();
+        NewCutoutLayout layout = cutout.findViewById(R.id.layout_cutout_new);
+        touch(layout, MotionEvent.ACTION_DOWN, 100, 100);  // two fingers before the photo's first frame
+        touch(layout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 150, 150);
+        for (int i = 1; i <= 2; i++) touch(layout, MotionEvent.ACTION_MOVE, 100 - 10 * i, 100 - 10 * i, 150 + 10 * i, 150 + 10 * i);
         cutout.findViewById(R.id.btn_cutout).performClick();
         assertFalse(cutout.isFinishing());
         cutout.findViewById(R.id.btn_cutoutback).performClick();
