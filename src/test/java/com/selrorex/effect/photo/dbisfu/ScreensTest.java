@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,6 +30,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.applib.ratedialog.RateDialog;
 import com.midavel.cutface.activity.NewCutoutActivity;
@@ -166,6 +168,7 @@ public class ScreensTest {
         waitUntil(() -> albums.getAdapter().getItemCount() == 3);  // "All" and the two albums
         tapRow(albums, 0);
 
+        assertEquals(0, ((RecyclerView) open(PhotoSelectActivitycaepd.class, null).findViewById(R.id.rv_photo)).getChildCount());  // no album: empty
         PhotoSelectActivitycaepd select = open(PhotoSelectActivitycaepd.class, nextScreen(dirs));
         RecyclerView grid = select.findViewById(R.id.rv_photo);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -183,6 +186,17 @@ public class ScreensTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File shot = photo(output.getLastPathSegment(), Color.GREEN);
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(shot.getPath(), nextScreen(main).getStringExtra("path"));
+
+        // Again, with the app's process killed while the camera is in front
+        ActivityController<MainActivitycaepd> before = Robolectric.buildActivity(MainActivitycaepd.class).setup();
+        before.get().findViewById(R.id.iv_camera).performClick();
+        capture = nextScreen(before.get());
+        shot = photo(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment(), Color.GREEN);
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved);
+        main = Robolectric.buildActivity(MainActivitycaepd.class).setup(saved).get();
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(shot.getPath(), nextScreen(main).getStringExtra("path"));
     }

@@ -93,6 +93,7 @@ public class PhotoSelectActivitycaepd extends BaseActivitycaepd {
     @Override
     protected void initListener() {
         super.initListener();
+        if (adapter == null) return;
 
         adapter.clickListener = new PhotoAdaptercaepd.OnPhotoClickListener() {
             @Override
