@@ -991,7 +991,7 @@ public class CutoutView extends AppCompatImageView {
         int cropWidth = (int) (right - left);
         if (cropWidth > 0) {
             int cropHeight = (int) (bottom - top);
-            if (cropHeight > 0 && result.getWidth() >= right) {
+            if (cropHeight > 0) {
                 cropped = Bitmap.createBitmap(result, (int) left, (int) top, cropWidth, cropHeight);
             }
         }
