@@ -43,6 +43,7 @@ public final class BitmapLoader {
             }
          }
 
+         InputStream is = null;
          try {
             // Sizes of 1200 or less pass unchanged. With capacity 192, 1800 becomes 1500 and 1400
             // stays as it is.
@@ -58,7 +59,7 @@ public final class BitmapLoader {
 
             // The bounds pass consumes the stream, so it is closed and the URI opened again for
             // the real decode.
-            InputStream is = context.getContentResolver().openInputStream(sourceUri);
+            is = context.getContentResolver().openInputStream(sourceUri);
             BitmapFactory.Options bounds = BitmapUtils.decodeBounds(is);
             is.close();
             is = context.getContentResolver().openInputStream(sourceUri);
@@ -68,6 +69,7 @@ public final class BitmapLoader {
             return rotateAndScale(resizedBitmap, orientation, targetSize);
          } catch (Exception e) {
             e.printStackTrace();
+            closeStream(is);
             return null;
          }
       }
@@ -79,14 +81,25 @@ public final class BitmapLoader {
    public static Bitmap loadFromResource(Context context, int resId, int requestedSize) {
       BitmapFactory.Options bounds = BitmapUtils.decodeResourceBounds(context.getResources(), resId);
 
+      InputStream is = null;
       try {
-         InputStream is = context.getResources().openRawResource(resId);
+         is = context.getResources().openRawResource(resId);
          Bitmap loadedBitmap = BitmapUtils.decodeSampledBitmap(is, bounds, requestedSize, requestedSize);
          is.close();
          return rotateAndScale(loadedBitmap, 0, requestedSize);
       } catch (Exception e) {
          e.printStackTrace();
+         closeStream(is);
          return null;
+      }
+   }
+
+   private static void closeStream(InputStream is) {
+      try {
+         if(is != null) {
+            is.close();
+         }
+      } catch (Exception ignored) {
       }
    }
 
