@@ -130,8 +130,9 @@ public class BaseMatrixImageView extends AppCompatImageView {
             }
         }
 
+        int saveCount = canvas.save();
         canvas.concat(baseMatrix);
-        canvas.save();
+        canvas.restoreToCount(saveCount);
     }
 
     /**

@@ -29,11 +29,7 @@ public class BrushView extends ImageView {
     public   float previewSize ;
     private BaseMatrixImageView mBaseMatrixImageView;
     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-    /**
-     * Density is truncated to an int: 2.75 gives 2 and 1.5 gives 1. Below 1.0 it is 0, which makes
-     * every size 0, and the outerRadius check then skips all drawing.
-     */
-    int density = (int) displayMetrics.density;
+    float density = displayMetrics.density;
     int alpha = 200;
 
     /**
@@ -67,10 +63,7 @@ public class BrushView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 		Log.e("BrushView","tetetetetetetettete");
-        if (canvas.getSaveCount() > 1) {
-            canvas.restore();
-        }
-        canvas.save();
+        int saveCount = canvas.save();
 
         // This gate is the only use of outerRadius.
         if(outerRadius>0) {
@@ -237,6 +230,7 @@ public class BrushView extends ImageView {
                 }
             }
         }
+        canvas.restoreToCount(saveCount);
     }
 
     /**

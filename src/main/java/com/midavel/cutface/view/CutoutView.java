@@ -302,8 +302,9 @@ public class CutoutView extends AppCompatImageView {
             canvas.drawPath(tempPath, new Paint());
         }
         // 将 baseMatrix 连接到画布
+        int saveCount = canvas.save();
         canvas.concat(baseMatrix);
-        canvas.save();
+        canvas.restoreToCount(saveCount);
     }
 
 
@@ -488,7 +489,7 @@ public class CutoutView extends AppCompatImageView {
                                     // The intersection changes clipPath in place. onDraw rebuilds
                                     // clipPath every frame, so the change does not carry over.
                                     clipPath.op(tempPath, Path.Op.INTERSECT);
-                                    touchInside = true;
+                                    touchInside = !clipPath.isEmpty();
                                 }
                             }
                         } else {
@@ -1034,8 +1035,12 @@ public class CutoutView extends AppCompatImageView {
         float scale = height * width * 0.9f;
         fitMatrix.postScale(scale, scale);
         matrix.postScale(scale, scale);
-        // The four extreme points are elements of outlinePoints, so mapPointWith scales those
-        // entries in place as well.
+        // Copies, so a point that is extreme on two sides is scaled once and outlinePoints keeps
+        // its entries.
+        topPoint = new PointF(topPoint.x, topPoint.y);
+        bottomPoint = new PointF(bottomPoint.x, bottomPoint.y);
+        leftPoint = new PointF(leftPoint.x, leftPoint.y);
+        rightPoint = new PointF(rightPoint.x, rightPoint.y);
         mapPointWith(fitMatrix, topPoint);
         mapPointWith(fitMatrix, bottomPoint);
         mapPointWith(fitMatrix, leftPoint);

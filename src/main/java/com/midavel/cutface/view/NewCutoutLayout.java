@@ -144,9 +144,8 @@ public class NewCutoutLayout extends FrameLayout {
         editImageView.onTouchEvent(event);
         editImageView.cutoutView = cutoutView;
 
-        // Holds this layout's position in its parent, not the touch point.
-        touchX = getX();
-        touchY = getY();
+        touchX = event.getX();
+        touchY = event.getY();
         // dispatchTouchEvent returns true regardless, so the gesture stream keeps arriving.
         return false;
     }
