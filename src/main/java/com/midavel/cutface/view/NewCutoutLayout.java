@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.midavel.cutface.R;
-import com.midavel.cutface.crop.BitmapUtils;
 
 /**
  * Hosts the edit image view and the cutout view. It intercepts every touch and forwards it to
@@ -218,16 +217,8 @@ public class NewCutoutLayout extends FrameLayout {
     }
 
     public final void setMaskBitmap(Boolean firstEntry) {
-        CutoutView cutoutView = this.cutoutView;
-        if (firstEntry) {
-            // The first entry always restarts at shape 1.
-            cutoutView.shapeIndex = 1;
-        }
-
-        // The shape index is zero-padded to two digits: 1 gives "01.png" and 12 gives "12.png".
-        cutoutView.maskBitmap = BitmapUtils.decodeAsset(cutoutView.getResources(), "shape/res/"
-                + java.lang.String.format(java.util.Locale.US, "%02d", Integer.valueOf(cutoutView.shapeIndex)) + ".png");
-        cutoutView.invalidate();
+        // The first entry always restarts at shape 1.
+        cutoutView.loadShapeMask(firstEntry);
     }
 
     public void setDraw(boolean b) {
