@@ -61,7 +61,11 @@ public class BitmapUtils {
          // On an OutOfMemoryError, one more try at the next sample size, from the stream's start.
          options.inSampleSize += 1;
          try {
-            if(is instanceof FileInputStream) ((FileInputStream)is).getChannel().position(0); else is.reset();
+            if(is instanceof FileInputStream) {
+               ((FileInputStream)is).getChannel().position(0);
+            } else {
+               is.reset();
+            }
          } catch (IOException ignored) {
          }
          return BitmapFactory.decodeStream(is, null, options);

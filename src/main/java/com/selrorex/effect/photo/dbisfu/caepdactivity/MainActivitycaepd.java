@@ -227,14 +227,18 @@ public class MainActivitycaepd
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (photoFile != null) outState.putString("photoFile", photoFile.getPath());
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         String path = savedInstanceState.getString("photoFile");
-        if (path != null) photoFile = new File(path);
+        if (path != null) {
+            photoFile = new File(path);
+        }
     }
 
     @Override
