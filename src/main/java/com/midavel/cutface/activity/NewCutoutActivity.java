@@ -23,9 +23,8 @@ import com.bumptech.glide.Glide;
 import com.midavel.cutface.FaceSwapPaths;
 import com.midavel.cutface.R;
 import com.midavel.cutface.crop.CropCallback;
-import com.midavel.cutface.crop.CropHelpers$1;
+import com.midavel.cutface.crop.CropHelpers;
 import com.midavel.cutface.crop.CropManager;
-import com.midavel.cutface.crop.CropManager$1;
 import com.midavel.cutface.view.CutoutView;
 import com.midavel.cutface.view.NewCutoutLayout;
 
@@ -303,8 +302,8 @@ public class NewCutoutActivity extends FragmentActivity {
             cropManager.uri = imageUri;
             cropManager.maxSize = 1200;
             cropManager.mMode = CropManager.MODE_URI;
-            cropManager.setOnBitmapCropListener(new CropHelpers$1(listener));
-            cropManager.executor.submit(new CropManager$1(cropManager));
+            cropManager.setOnBitmapCropListener(new CropHelpers.ReleasingCallback(listener));
+            cropManager.executor.submit(new CropManager.LoadTask(cropManager));
         }
     }
 

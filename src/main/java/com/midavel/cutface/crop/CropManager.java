@@ -1,6 +1,7 @@
 package com.midavel.cutface.crop;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -71,5 +72,32 @@ public final class CropManager {
 
    public final void setOnBitmapCropListener(CropCallback callback) {
       this.listener = callback;
+   }
+
+   public static final class LoadTask implements Runnable {
+      final CropManager manager;
+
+      public LoadTask(CropManager manager) {
+         this.manager = manager;
+      }
+
+      /**
+       * Runs on the executor thread; the bitmap is null when loading fails.
+       */
+      @Override
+      public final void run() {
+         Bitmap bitmap = this.manager.mMode == CropManager.MODE_RESOURCE?BitmapLoader.loadFromResource(this.manager.context, this.manager.resId, this.manager.maxSize):BitmapLoader.loadFromUri(this.manager.context, this.manager.uri, this.manager.maxSize);
+         this.manager.handler.post(new Runnable() {
+            // The listener is read at delivery time; if it was cleared in the meantime, the bitmap is
+            // dropped.
+            @Override
+            public final void run() {
+               if(LoadTask.this.manager.listener != null) {
+                  LoadTask.this.manager.listener.onBitmapReady(bitmap);
+               }
+
+            }
+         });
+      }
    }
 }
