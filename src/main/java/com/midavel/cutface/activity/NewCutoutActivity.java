@@ -13,6 +13,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -30,11 +31,8 @@ import com.midavel.cutface.view.NewCutoutLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public class NewCutoutActivity extends FragmentActivity {
-    private List<String> pathList = new ArrayList();
     String imagePath;
     private Uri imageUri;
     NewCutoutLayout cutoutLayout;
@@ -62,8 +60,8 @@ public class NewCutoutActivity extends FragmentActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 0x400 is the window fullscreen flag, hiding the status bar.
-        this.getWindow().setFlags(0x400, 0x400);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_cutout);
         Intent intent = this.getIntent();
         this.imagePath = intent.getStringExtra("path");
@@ -73,7 +71,7 @@ public class NewCutoutActivity extends FragmentActivity {
         // as a "uri" string extra.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if (type.startsWith("image/")) {
-                this.imageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                this.imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (this.imageUri == null) {
                     Toast.makeText(this, "no images", Toast.LENGTH_LONG).show();
                     this.finish();
@@ -85,27 +83,27 @@ public class NewCutoutActivity extends FragmentActivity {
                 this.imageUri = Uri.parse(uri);
             }
         }
-        this.contentLayout = (FrameLayout) this.findViewById(R.id.cutout_content);
+        this.contentLayout = this.findViewById(R.id.cutout_content);
         boolean hasShowGuide;
 
         // The guide overlay is shown only on the first launch
-        String hasFirstShow = this.getApplicationContext().getSharedPreferences("diy", 0)
+        String hasFirstShow = this.getApplicationContext().getSharedPreferences("diy", MODE_PRIVATE)
                 .getString("first", null);
         // "first" is set to "1" on the first launch, so the guide overlay shows once per install.
         if ("1".equals(hasFirstShow)) {
             hasShowGuide = false;
         } else {
             hasShowGuide = true;
-            SharedPreferences settings2 = this.getApplicationContext().getSharedPreferences("diy", 0);
-            android.content.SharedPreferences.Editor editor2 = settings2.edit();
-            editor2.putString("first", "1");
-            editor2.apply();
-            editor2.commit();
+            SharedPreferences settings = this.getApplicationContext().getSharedPreferences("diy", MODE_PRIVATE);
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putString("first", "1");
+            editor.apply();
+            editor.commit();
         }
         if (hasShowGuide) {
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             ImageView guideImage = new ImageView(this);
-            Glide.with(this.getApplicationContext()).load(Integer.valueOf(R.drawable.yindaoye_1))
+            Glide.with(this.getApplicationContext()).load(R.drawable.yindaoye_1)
                     .override(600, 600)
                     .into(guideImage);
             FrameLayout.LayoutParams params =
@@ -122,7 +120,7 @@ public class NewCutoutActivity extends FragmentActivity {
                 public final void onClick(View view) {
                     if (this.clickCount == 0) {
                         Glide.with(NewCutoutActivity.this.getApplicationContext())
-                                .load(Integer.valueOf(R.drawable.yindaoye_2))
+                                .load(R.drawable.yindaoye_2)
                                 .override(600, 600)
                                 .into(guideImage);
                         this.clickCount++;
@@ -132,24 +130,24 @@ public class NewCutoutActivity extends FragmentActivity {
                 }
             });
         }
-        this.cutoutLayout = (NewCutoutLayout) this.findViewById(R.id.layout_cutout_new);
-        FrameLayout backayout = (FrameLayout) this.findViewById(R.id.btn_cutoutback);
-        FrameLayout cutoutbtn = (FrameLayout) this.findViewById(R.id.btn_cutout);
-        this.clearButton = (FrameLayout) this.findViewById(R.id.btn_cutclear);
-        if (Build.VERSION.SDK_INT >= 21) {
-            backayout.setBackgroundResource(R.drawable.ripple_bg);
-            cutoutbtn.setBackgroundResource(R.drawable.ripple_bg);
+        this.cutoutLayout = this.findViewById(R.id.layout_cutout_new);
+        FrameLayout backLayout = this.findViewById(R.id.btn_cutoutback);
+        FrameLayout cutoutButton = this.findViewById(R.id.btn_cutout);
+        this.clearButton = this.findViewById(R.id.btn_cutclear);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            backLayout.setBackgroundResource(R.drawable.ripple_bg);
+            cutoutButton.setBackgroundResource(R.drawable.ripple_bg);
         }
-        backayout.setOnClickListener(new View.OnClickListener() {
+        backLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
         });
-        cutoutbtn.setOnClickListener(new View.OnClickListener() {
+        cutoutButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // An empty outline means nothing was drawn; in hand-adjust mode cutting is refused
                 // until the user draws.
-                Boolean hasDiy = cutoutLayout.cutoutView.outlinePoints.size() == 0 ? true : false;
+                boolean hasDiy = cutoutLayout.cutoutView.outlinePoints.size() == 0;
                 if (isHandAdjust && hasDiy) {
                     Toast.makeText(NewCutoutActivity.this, "Please draw the area of the photo you want to cut.", Toast.LENGTH_SHORT).show();
                 } else {
@@ -174,9 +172,9 @@ public class NewCutoutActivity extends FragmentActivity {
                                 diyfile.mkdirs();
                             }
                             String smalldir = FaceSwapPaths.smallDirectory;
-                            File smalfile = new File(smalldir);
-                            if (!smalfile.exists()) {
-                                smalfile.mkdirs();
+                            File smallFile = new File(smalldir);
+                            if (!smallFile.exists()) {
+                                smallFile.mkdirs();
                             }
                             // The full image and its thumbnail share this millisecond-stamped name
                             // so they pair up across the two directories.
@@ -191,31 +189,31 @@ public class NewCutoutActivity extends FragmentActivity {
                                     FileOutputStream tempFos =
                                             new FileOutputStream(savePath);
                                     FileOutputStream smallFos = new FileOutputStream(smallpath);
-                                    float xscale = 1;
-                                    float yscalte = 1;
+                                    float xScale = 1;
+                                    float yScale = 1;
                                     if (mBitmap.getWidth() > 500) {
-                                        xscale = 500.0f / mBitmap.getWidth();
+                                        xScale = 500.0f / mBitmap.getWidth();
                                     }
                                     if (mBitmap.getHeight() > 500) {
-                                        yscalte = 500.0f / mBitmap.getHeight();
+                                        yScale = 500.0f / mBitmap.getHeight();
                                     }
                                     // Width and height are both scaled by the product of the two
                                     // factors, so aspect ratio holds; e.g. 1000x800 gives 0.5 *
                                     // 0.625 = 0.3125, a 312x250 thumbnail, and sides of 500 or
                                     // less stay unscaled.
-                                    Bitmap smallBitamp = Bitmap.createScaledBitmap(mBitmap, (int) (mBitmap.getWidth()
-                                            * xscale
-                                            * yscalte), (int) (mBitmap.getHeight() * xscale * yscalte), true);
+                                    Bitmap smallBitmap = Bitmap.createScaledBitmap(mBitmap, (int) (mBitmap.getWidth()
+                                            * xScale
+                                            * yScale), (int) (mBitmap.getHeight() * xScale * yScale), true);
                                     // PNG is lossless, so the quality argument 10 is ignored by
                                     // Android.
                                     mBitmap.compress(Bitmap.CompressFormat.PNG, 10, tempFos);
-                                    smallBitamp.compress(Bitmap.CompressFormat.PNG, 10, smallFos);
+                                    smallBitmap.compress(Bitmap.CompressFormat.PNG, 10, smallFos);
                                     tempFos.flush();
                                     tempFos.close();
                                     smallFos.flush();
                                     smallFos.close();
                                     mBitmap.recycle();
-                                    smallBitamp.recycle();
+                                    smallBitmap.recycle();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -240,7 +238,7 @@ public class NewCutoutActivity extends FragmentActivity {
                 cutoutView.outlinePath = new Path();
                 cutoutView.cutPath = new Path();
                 cutoutView.pointCoords = new float[0];
-                cutoutView.isCompleted = Boolean.valueOf(false);
+                cutoutView.isCompleted = false;
                 cutoutView.floatBuffer.clear();
                 cutoutView.setBackgroundColor(Color.parseColor("#00000000"));
                 cutoutView.startPoint = null;
@@ -250,9 +248,9 @@ public class NewCutoutActivity extends FragmentActivity {
                 cutoutView.yValues.clear();
                 cutoutView.outlinePoints.clear();
                 cutoutView.controlPoints.clear();
-                cutoutView.showCurrentHandle = Boolean.valueOf(false);
-                cutoutView.showStartHandle = Boolean.valueOf(false);
-                cutoutView.showEndHandle = Boolean.valueOf(false);
+                cutoutView.showCurrentHandle = false;
+                cutoutView.showStartHandle = false;
+                cutoutView.showEndHandle = false;
                 // postInvalidate is usable from any thread.
                 cutoutView.postInvalidate();
             }
@@ -266,12 +264,12 @@ public class NewCutoutActivity extends FragmentActivity {
                 if (isHandAdjust) {
                     isHandAdjust = false;
                     cutoutLayout.setIsDiy(false);
-                    cutoutLayout.setMaskBitmap(Boolean.valueOf(false));
+                    cutoutLayout.setMaskBitmap(false);
                     cutoutLayout.setDraw(false);
-                    clearButton.setVisibility(8);
-                    cutoutLayout.setMaskBitmap(Boolean.valueOf(false));
+                    clearButton.setVisibility(View.GONE);
+                    cutoutLayout.setMaskBitmap(false);
                     cutoutLayout.setDraw(false);
-                    clearButton.setVisibility(8);
+                    clearButton.setVisibility(View.GONE);
                 }
                 // This runs right after the branch above turns the flag off, so the net effect is
                 // always hand-drawing on and the clear button visible.
@@ -279,7 +277,7 @@ public class NewCutoutActivity extends FragmentActivity {
                     isHandAdjust = true;
                     cutoutLayout.setIsDiy(true);
                     cutoutLayout.setDraw(true);
-                    clearButton.setVisibility(0);
+                    clearButton.setVisibility(View.VISIBLE);
                 }
             }
         }, 350L);
