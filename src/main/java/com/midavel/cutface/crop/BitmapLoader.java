@@ -26,7 +26,7 @@ public final class BitmapLoader {
          if(scheme != null) {
             if(scheme.equalsIgnoreCase("file")) {
                try {
-                  orientation = (int)BitmapUtils.exifToDegrees((new ExifInterface(sourceUri.getPath())).getAttributeInt("Orientation", 1));
+                  orientation = (int)BitmapUtils.exifToDegrees((new ExifInterface(sourceUri.getPath())).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                } catch (Exception ignored) {
                }
             } else if(scheme.equalsIgnoreCase("content")) {
@@ -36,7 +36,7 @@ public final class BitmapLoader {
                   // Fall back to reading the EXIF data of the underlying file
                   try {
                      String filePath = BitmapUtils.getDataPath(context, sourceUri);
-                     orientation = (int)BitmapUtils.exifToDegrees((new ExifInterface(filePath)).getAttributeInt("Orientation", 1));
+                     orientation = (int)BitmapUtils.exifToDegrees((new ExifInterface(filePath)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                   } catch (Exception ignored) {
                   }
                }
@@ -114,7 +114,7 @@ public final class BitmapLoader {
          // Rotation is skipped for -1 (unknown) and 0.
          if(orientation != -1 && orientation != 0) {
             Matrix matrix = new Matrix();
-            matrix.setRotate((float)orientation, (float)bitmap.getWidth(), (float)bitmap.getHeight());
+            matrix.setRotate(orientation, bitmap.getWidth(), bitmap.getHeight());
             Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if(rotatedBitmap != bitmap && !bitmap.isRecycled()) {
                bitmap.recycle();
@@ -128,19 +128,19 @@ public final class BitmapLoader {
          // Only shrinks when the longer side reaches maxResolution. For 3000x2000 with 1500, the
          // aspect is 1.5, giving 1500x1000.
          if(bitmap != null && Math.max(bitmap.getWidth(), bitmap.getHeight()) >= maxResolution) {
-            float aspectRatio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
+            float aspectRatio = (float)bitmap.getWidth() / bitmap.getHeight();
             if(aspectRatio > 1.0F) {
                if(targetWidth > maxResolution) {
                   targetWidth = maxResolution;
                }
 
-               targetHeight = (int)((float)targetWidth / aspectRatio);
+               targetHeight = (int)(targetWidth / aspectRatio);
             } else {
                if(targetHeight > maxResolution) {
                   targetHeight = maxResolution;
                }
 
-               targetWidth = (int)((float)targetHeight * aspectRatio);
+               targetWidth = (int)(targetHeight * aspectRatio);
             }
          }
 
@@ -152,21 +152,19 @@ public final class BitmapLoader {
             float factor = 0.9F;
 
             try {
-               scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)((float)targetWidth * factor), (int)((float)targetHeight * factor), true);
+               scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)(targetWidth * factor), (int)(targetHeight * factor), true);
             } catch (OutOfMemoryError e1) {
                factor = 0.8F;
 
                try {
-                  scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)((float)targetWidth * factor), (int)((float)targetHeight * factor), true);
+                  scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)(targetWidth * factor), (int)(targetHeight * factor), true);
                } catch (OutOfMemoryError e2) {
                   factor = 0.6F;
-                  scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)((float)targetWidth * factor), (int)((float)targetHeight * factor), true);
+                  scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int)(targetWidth * factor), (int)(targetHeight * factor), true);
                }
             }
          }
 
-         scaledBitmap.getWidth();
-         scaledBitmap.getHeight();
          if(bitmap != scaledBitmap) {
             bitmap.recycle();
          }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class BitmapUtils {
    public static BitmapFactory.Options decodeResourceBounds(Resources res, int resId) {
@@ -77,7 +79,7 @@ public class BitmapUtils {
     * 0.
     */
    public static float exifToDegrees(int exifOrientation) {
-      return exifOrientation == 6?90.0F:(exifOrientation == 3?180.0F:(exifOrientation == 8?270.0F:0.0F));
+      return exifOrientation == ExifInterface.ORIENTATION_ROTATE_90?90.0F:(exifOrientation == ExifInterface.ORIENTATION_ROTATE_180?180.0F:(exifOrientation == ExifInterface.ORIENTATION_ROTATE_270?270.0F:0.0F));
    }
 
    /**
@@ -120,19 +122,19 @@ public class BitmapUtils {
          // Assets whose name contains "key" are stored XOR-obfuscated
          try {
             InputStream stream = resources.getAssets().open(s);
-            ArrayList temp = new ArrayList();
+            List<Byte> temp = new ArrayList<>();
 
             // len holds the byte read first and is then reused as the array index.
             int len;
             while((len = stream.read()) >= 0) {
-               temp.add(Byte.valueOf((byte)(len ^ 99)));
+               temp.add((byte)(len ^ 99));
             }
 
             byte[] bytes = new byte[temp.size()];
-            Iterator iterator = temp.iterator();
+            Iterator<Byte> iterator = temp.iterator();
 
             for(len = 0; iterator.hasNext(); ++len) {
-               bytes[len] = ((Byte)iterator.next()).byteValue();
+               bytes[len] = iterator.next();
             }
 
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, temp.size(), options);
