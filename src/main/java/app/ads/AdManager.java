@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.Random;
 
 import kotlin.collections.ArraysKt;
@@ -46,9 +45,9 @@ public final class AdManager {
         lastUsedTimes = new LinkedHashMap<>();
     }
 
-    public final void _show(String str, ADSize aDSize, ViewGroup viewGroup, ResultCallback resultCallback) {
-        Intrinsics.checkParameterIsNotNull(str, StringCrypt.decrypt(""));
-        Intrinsics.checkParameterIsNotNull(aDSize, StringCrypt.decrypt(""));
+    public final void show(String placement, ADSize adSize, ViewGroup viewGroup, ResultCallback resultCallback) {
+        Intrinsics.checkParameterIsNotNull(placement, StringCrypt.decrypt(""));
+        Intrinsics.checkParameterIsNotNull(adSize, StringCrypt.decrypt(""));
         Intrinsics.checkParameterIsNotNull(viewGroup, StringCrypt.decrypt(""));
         Intrinsics.checkParameterIsNotNull(resultCallback, StringCrypt.decrypt(""));
         List<AdProvider> localAds = new ArrayList<>(ads);
@@ -60,16 +59,16 @@ public final class AdManager {
                 Logger.logError(logTag, pickedAd.getAdUnitId() + StringCrypt.decrypt(""));
                 localAds.remove(pickedAd);
             }
-            pickedAd = _pickWeightedAd(str, localAds);
+            pickedAd = pickWeightedAd(placement, localAds);
             if (pickedAd == null) {
                 resultCallback.onError(0, StringCrypt.decrypt(""));
                 return;
             }
-            adKey = AdsManager.getConfig().resolveList(str, pickedAd.getAdUnitId());
+            adKey = AdsManager.getConfig().resolveList(placement, pickedAd.getAdUnitId());
             if (adKey == null) {
                 List<String> loadedPlacements;
                 if (pickedAd instanceof AdLoader) {
-                    switch (aDSize) {
+                    switch (adSize) {
                         case BIG:
                             loadedPlacements = pickedAd.getLoadedPlacements();
                             break;
@@ -82,7 +81,7 @@ public final class AdManager {
                         adKey = pickId(pickedAd.getLoadedPlacements());
                         continue;
                     }
-                    switch (aDSize) {
+                    switch (adSize) {
                         case BIG:
                             loadedPlacements = ((BigSizeAdLoader) pickedAd).blockedKeys;
                             break;
@@ -101,12 +100,12 @@ public final class AdManager {
                 adKey = StringCrypt.decrypt("");
             } else if (Intrinsics.areEqual(pickedAd.getAdUnitId(), StringCrypt.decrypt(""))
                     && !StringsKt.contains(adKey, StringCrypt.decrypt(""), false)) {
-                adKey = (String) ArraysKt.random(new String[]{StringCrypt.decrypt(""),
+                adKey = ArraysKt.random(new String[]{StringCrypt.decrypt(""),
                         StringCrypt.decrypt(""), StringCrypt.decrypt("")},
                         kotlin.random.Random.Default) + adKey;
             }
         }
-        pickedAd.loadBanner(str, adKey, aDSize, viewGroup, resultCallback);
+        pickedAd.loadBanner(placement, adKey, adSize, viewGroup, resultCallback);
     }
 
     public static void showInterstitial(String placement, AdProvider adProvider, ResultCallback callback, long delay) {
@@ -123,7 +122,7 @@ public final class AdManager {
                 adKey = StringCrypt.decrypt("");
             } else if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))
                     && !StringsKt.contains(adKey, StringCrypt.decrypt(""), false)) {
-                adKey = (String) ArraysKt.random(new String[]{StringCrypt.decrypt(""),
+                adKey = ArraysKt.random(new String[]{StringCrypt.decrypt(""),
                         StringCrypt.decrypt(""),
                         StringCrypt.decrypt("")}, kotlin.random.Random.Default) + adKey;
             }
@@ -192,11 +191,7 @@ public final class AdManager {
                     callback.onError(-1, StringCrypt.decrypt(""));
                     return;
                 }
-                Intrinsics.checkParameterIsNotNull(filtered, "$this$first");
-                if (filtered.isEmpty()) {
-                    throw new NoSuchElementException("List is empty.");
-                }
-                filtered.get(0).loadInterstitial(placement, adKey, callback);
+                CollectionsKt.first(filtered).loadInterstitial(placement, adKey, callback);
                 return;
             }
         } else if (useCurrent) {
@@ -218,10 +213,6 @@ public final class AdManager {
         adProvider.loadInterstitial(placement, adKey, callback);
     }
 
-    public static final String _pickId(List<String> list) {
-        return pickId(list);
-    }
-
     public static final AdProvider getCurrentAd() {
         return currentAd;
     }
@@ -231,7 +222,7 @@ public final class AdManager {
     }
 
     public static void loadFromPending(AdManager manager, ResultCallback resultCallback) {
-        manager._tryAdsInOrder(resultCallback, pendingAds, "");
+        manager.tryAdsInOrder(resultCallback, pendingAds, "");
     }
 
     public static final void setCurrentAd(AdProvider adProvider) {
@@ -286,8 +277,8 @@ public final class AdManager {
     }
 
     // Picks a provider at random, weighted by the configured count for the placement
-    public final AdProvider _pickWeightedAd(String str, List<? extends AdProvider> list) {
-        Intrinsics.checkParameterIsNotNull(str, StringCrypt.decrypt(""));
+    public final AdProvider pickWeightedAd(String placement, List<? extends AdProvider> list) {
+        Intrinsics.checkParameterIsNotNull(placement, StringCrypt.decrypt(""));
         Intrinsics.checkParameterIsNotNull(list, StringCrypt.decrypt(""));
 
         boolean isEmpty = list.isEmpty();
@@ -296,10 +287,10 @@ public final class AdManager {
             return null;
         }
         int totalWeight = 0;
-        Iterator<? extends AdProvider> localIterator1 = list.iterator();
-        while (localIterator1.hasNext()) {
-            AdProvider adProvider = localIterator1.next();
-            int weightCount = AdsManager.getConfig().resolveCount(str, adProvider);
+        Iterator<? extends AdProvider> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            AdProvider adProvider = iterator.next();
+            int weightCount = AdsManager.getConfig().resolveCount(placement, adProvider);
             totalWeight += weightCount;
         }
         if (totalWeight <= 0) {
@@ -312,7 +303,7 @@ public final class AdManager {
         boolean targetFound = false;
         while (!targetFound && i < list.size()) {
             AdProvider adProvider = list.get(i);
-            int weight = AdsManager.getConfig().resolveCount(str, adProvider);
+            int weight = AdsManager.getConfig().resolveCount(placement, adProvider);
             cumulativeWeight += weight;
             if (cumulativeWeight > rand) {
                 targetFound = true;
@@ -323,25 +314,25 @@ public final class AdManager {
 
         if (i < list.size()) {
             result = list.get(i);
-            if (result.canShowPlacement(str)) {
-                Logger.logInfo(logTag, str + StringCrypt.decrypt("") + result.getAdUnitId());
+            if (result.canShowPlacement(placement)) {
+                Logger.logInfo(logTag, placement + StringCrypt.decrypt("") + result.getAdUnitId());
             } else {
-                Logger.logError(logTag, str + StringCrypt.decrypt("") + result.getAdUnitId() + StringCrypt.decrypt(""));
+                Logger.logError(logTag, placement + StringCrypt.decrypt("") + result.getAdUnitId() + StringCrypt.decrypt(""));
                 ArrayList<AdProvider> newList = new ArrayList<>(list);
                 newList.remove(result);
-                result = _pickWeightedAd(str, newList);
+                result = pickWeightedAd(placement, newList);
             }
         }
         return result;
     }
 
-    public final void _tryAdsInOrder(ResultCallback resultCallback, List<AdProvider> adProviders, String str) {
+    public final void tryAdsInOrder(ResultCallback resultCallback, List<AdProvider> adProviders, String chain) {
         AdProvider adProv;
         String filterId;
         while (true) {
             Intrinsics.checkParameterIsNotNull(resultCallback, StringCrypt.decrypt(""));
             Intrinsics.checkParameterIsNotNull(adProviders, StringCrypt.decrypt(""));
-            Intrinsics.checkParameterIsNotNull(str, StringCrypt.decrypt(""));
+            Intrinsics.checkParameterIsNotNull(chain, StringCrypt.decrypt(""));
             adProv = null;
             List<AdProvider> loadedAds = new ArrayList<>();
             for (AdProvider provider : adProviders) {
@@ -379,13 +370,13 @@ public final class AdManager {
                 adProv = CollectionsKt.firstOrNull(filtered);
             }
             if (adProv == null) {
-                adProv = _pickWeightedAd(StringCrypt.decrypt(""), adProviders);
+                adProv = pickWeightedAd(StringCrypt.decrypt(""), adProviders);
             }
             if (adProv == null) {
                 resultCallback.onError(0, StringCrypt.decrypt(""));
                 return;
             }
-            str = str + StringCrypt.decrypt("") + adProv.getAdUnitId();
+            chain = chain + StringCrypt.decrypt("") + adProv.getAdUnitId();
             filterId = pickId(adProv.getFailedPlacements());
             if (filterId != null) {
                 break;
@@ -393,7 +384,7 @@ public final class AdManager {
             Logger.logError(logTag, adProv.getAdUnitId() + StringCrypt.decrypt(""));
             List<AdProvider> updateAdsList = new ArrayList<>(adProviders);
             updateAdsList.remove(adProv);
-            Logger.logInfo(logTag, StringCrypt.decrypt("") + adProv.getAdUnitId() + StringCrypt.decrypt("") + str);
+            Logger.logInfo(logTag, StringCrypt.decrypt("") + adProv.getAdUnitId() + StringCrypt.decrypt("") + chain);
             adProviders = updateAdsList;
         }
 
@@ -402,11 +393,11 @@ public final class AdManager {
                 filterId = StringCrypt.decrypt("");
             } else if (Intrinsics.areEqual(adProv.getAdUnitId(), StringCrypt.decrypt(""))
                     && !StringsKt.contains(filterId, StringCrypt.decrypt(""), false)) {
-                filterId = (String) ArraysKt.random(new String[]{StringCrypt.decrypt(""),
+                filterId = ArraysKt.random(new String[]{StringCrypt.decrypt(""),
                         StringCrypt.decrypt(""),
                         StringCrypt.decrypt("")}, kotlin.random.Random.Default) + filterId;
             }
         }
-        adProv.loadInterstitial(StringCrypt.decrypt(""), filterId, new ChainedAdListener(adProv, str, resultCallback, adProviders));
+        adProv.loadInterstitial(StringCrypt.decrypt(""), filterId, new ChainedAdListener(adProv, chain, resultCallback, adProviders));
     }
 }

@@ -10,32 +10,32 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChainedAdListener implements ResultCallback {
-    public final AdProvider $this_apply;
-    public final String $chain;
-    public final ResultCallback $callback;
-    public final List $remaining;
+    public final AdProvider provider;
+    public final String chain;
+    public final ResultCallback callback;
+    public final List<AdProvider> remaining;
 
-    public ChainedAdListener(AdProvider adProvider, String str, ResultCallback resultCallback, List list) {
-        this.$this_apply = adProvider;
-        this.$chain = str;
-        this.$callback = resultCallback;
-        this.$remaining = list;
+    public ChainedAdListener(AdProvider provider, String chain, ResultCallback callback, List<AdProvider> remaining) {
+        this.provider = provider;
+        this.chain = chain;
+        this.callback = callback;
+        this.remaining = remaining;
     }
 
     @Override
-    public final void onError(int i, String str) {
-        Intrinsics.checkParameterIsNotNull(str, StringCrypt.decrypt(""));
-        ArrayList arrayList = new ArrayList(this.$remaining);
-        arrayList.remove(this.$this_apply);
-        Logger.logInfo(AdManager.getLogTag(), StringCrypt.decrypt("") + this.$this_apply.getAdUnitId() + StringCrypt.decrypt("") + this.$chain);
-        AdManager.instance._tryAdsInOrder(this.$callback, arrayList, this.$chain);
+    public final void onError(int code, String message) {
+        Intrinsics.checkParameterIsNotNull(message, StringCrypt.decrypt(""));
+        List<AdProvider> others = new ArrayList<>(this.remaining);
+        others.remove(this.provider);
+        Logger.logInfo(AdManager.getLogTag(), StringCrypt.decrypt("") + this.provider.getAdUnitId() + StringCrypt.decrypt("") + this.chain);
+        AdManager.instance.tryAdsInOrder(this.callback, others, this.chain);
     }
 
     @Override
     public final boolean onReady(AdController adController) {
         Intrinsics.checkParameterIsNotNull(adController, StringCrypt.decrypt(""));
         Logger.logInfo(AdManager.getLogTag(),
-                StringCrypt.decrypt("") + this.$this_apply.getAdUnitId() + StringCrypt.decrypt("") + this.$chain);
-        return this.$callback.onReady(adController);
+                StringCrypt.decrypt("") + this.provider.getAdUnitId() + StringCrypt.decrypt("") + this.chain);
+        return this.callback.onReady(adController);
     }
 }

@@ -26,7 +26,7 @@ public final class RefreshLoop extends Lambda implements Function0 {
     public final Object invoke() {
         List<AdProvider> arrayList = new ArrayList<>(AdManager.getAds());
         AdProvider adProvider = null;
-        String _pickId;
+        String adKey;
         do {
             refresh:
             {
@@ -46,27 +46,27 @@ public final class RefreshLoop extends Lambda implements Function0 {
             if (adProvider != null) {
                 arrayList.remove(adProvider);
             }
-            adProvider = AdManager.instance._pickWeightedAd(StringCrypt.decrypt(""), arrayList);
+            adProvider = AdManager.instance.pickWeightedAd(StringCrypt.decrypt(""), arrayList);
             if (adProvider == null) {
                 break;
             }
             AdManager.setCurrentAd(adProvider);
             AdManager.setLastAdTime(System.currentTimeMillis());
-            _pickId = AdManager._pickId(adProvider.getFailedPlacements());
-            if (_pickId != null) {
+            adKey = AdManager.pickId(adProvider.getFailedPlacements());
+            if (adKey != null) {
                 if (DeviceUtils.isDebuggable(AdsManager.getApplication())) {
                     if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))) {
-                        _pickId = StringCrypt.decrypt("");
+                        adKey = StringCrypt.decrypt("");
                     } else if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))
-                            && !StringsKt.contains(_pickId, StringCrypt.decrypt(""), false)) {
-                        _pickId = ((String) ArraysKt.random(new String[]{StringCrypt.decrypt(""),
+                            && !StringsKt.contains(adKey, StringCrypt.decrypt(""), false)) {
+                        adKey = ArraysKt.random(new String[]{StringCrypt.decrypt(""),
                                 StringCrypt.decrypt(""),
-                                StringCrypt.decrypt("")}, kotlin.random.Random.Default)) + _pickId;
+                                StringCrypt.decrypt("")}, kotlin.random.Random.Default) + adKey;
                     }
                 }
-                adProvider.recordImpression(_pickId, 0);
+                adProvider.recordImpression(adKey, 0);
             }
-        } while (_pickId == null);
+        } while (adKey == null);
         return Unit.INSTANCE;
     }
 }

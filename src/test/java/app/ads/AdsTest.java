@@ -97,7 +97,7 @@ public class AdsTest {
         List<AdProvider> ads = AdManager.getAds().subList(AdManager.getAds().size() - 2, AdManager.getAds().size());
         ((AdLoader) ads.get(0)).dailyCap = 0;  // this application's two providers, as it adds them
         for (int i = 0; i < 10; i++) {
-            assertTrue(AdManager.instance._pickWeightedAd("insert_main", ads) instanceof MoPubAdLoader);
+            assertTrue(AdManager.instance.pickWeightedAd("insert_main", ads) instanceof MoPubAdLoader);
         }
     }
 

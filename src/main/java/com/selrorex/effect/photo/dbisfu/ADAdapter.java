@@ -22,7 +22,7 @@ public final class ADAdapter {
         if (isAdsDisabled() || container == null) {
             return;
         }
-        AdManager.instance._show(placement, size, container, new ResultCallback() {
+        AdManager.instance.show(placement, size, container, new ResultCallback() {
             @Override
             public void onError(int code, String message) {
             }
@@ -37,7 +37,7 @@ public final class ADAdapter {
 
     // Runs the action once the interstitial closes, or at once when none can be shown
     public static void showThenDoSth(String placement, Function0<?> action) {
-        AdProvider provider = isAdsDisabled() ? null : AdManager.instance._pickWeightedAd(placement, AdManager.getAds());
+        AdProvider provider = isAdsDisabled() ? null : AdManager.instance.pickWeightedAd(placement, AdManager.getAds());
         if (provider == null) {
             action.invoke();
             return;
