@@ -32,7 +32,7 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
         moPubAdLoader = this.adLoader;
         moPubAdLoader.adReady = true;
         moPubAdLoader.preloading = false;
-        kotlin.jvm.functions.Function2 pending = moPubAdLoader.pendingCallback;
+        kotlin.jvm.functions.Function2<? super MoPubInterstitial, ? super MoPubErrorCode, Unit> pending = moPubAdLoader.pendingCallback;
         if (pending != null) {
             pending.invoke(this.interstitial, null);
         }

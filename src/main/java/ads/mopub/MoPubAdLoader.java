@@ -77,11 +77,9 @@ public final class MoPubAdLoader implements AdProvider {
         } else {
             if (preloading) {
                 // Answers the caller once the running preload has finished.
-                final class PendingLoadCallback extends Lambda implements kotlin.jvm.functions.Function2 {
+                final class PendingLoadCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function2<MoPubInterstitial, MoPubErrorCode, Unit> {
                     @Override
-                    public final Object invoke(Object first, Object second) {
-                        MoPubInterstitial interstitial = (MoPubInterstitial) first;
-                        MoPubErrorCode code = (MoPubErrorCode) second;
+                    public final Unit invoke(MoPubInterstitial interstitial, MoPubErrorCode code) {
                         int errorCode = 0;
                         if (interstitial == null) {
                             ResultCallback resultCallback = callback;
@@ -247,9 +245,9 @@ public final class MoPubAdLoader implements AdProvider {
                 return;
             }
             // No activity yet: try again in 30 seconds.
-            final class RetryAction extends Lambda implements kotlin.jvm.functions.Function0 {
+            final class RetryAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                 @Override
-                public final Object invoke() {
+                public final Unit invoke() {
                     MoPubAdLoader.this.recordImpression(placement, tryIndex + 1);
                     return Unit.INSTANCE;
                 }

@@ -43,9 +43,7 @@ public final class MoPubInterstitialAd implements AdController {
 
             @Override
             public final void onInterstitialShown(MoPubInterstitial moPubInterstitial) {
-                EventTracker tracker = EventTracker.instance;
                 EventTracker.trackTimedEventWithDefaults(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
-                EventTracker trackerAgain = EventTracker.instance;
                 EventTracker.trackEventWithParams(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                MoPubInterstitialAd.this.eventLogger.increment(StringCrypt.decrypt("") + MoPubInterstitialAd.this.adUnitId);
                 Function0<Unit> onShown = MoPubInterstitialAd.this.onShownCallback;
@@ -58,9 +56,7 @@ public final class MoPubInterstitialAd implements AdController {
 
             @Override
             public final void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
-                EventTracker tracker = EventTracker.instance;
                 EventTracker.trackTimedEventWithDefaults(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
-                EventTracker trackerAgain = EventTracker.instance;
                 EventTracker.trackEventWithParams(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> onDismissed = MoPubInterstitialAd.this.onDismissedCallback;
                 if (onDismissed != null) {
@@ -68,7 +64,7 @@ public final class MoPubInterstitialAd implements AdController {
                 }
                 MoPubInterstitialAd.this.onDismissedCallback = null;
                 // The interstitial is single-use: release it on the main thread once dismissed.
-                final class DestroyTask extends Lambda implements Function0 {
+                final class DestroyTask extends Lambda<Unit> implements Function0<Unit> {
 
                     public DestroyTask() {
 
@@ -76,7 +72,7 @@ public final class MoPubInterstitialAd implements AdController {
                     }
 
                     @Override
-                    public final Object invoke() {
+                    public final Unit invoke() {
                         MoPubInterstitialAd.this.interstitial.destroy();
                         return Unit.INSTANCE;
                     }
@@ -90,9 +86,7 @@ public final class MoPubInterstitialAd implements AdController {
 
             @Override
             public final void onInterstitialClicked(MoPubInterstitial moPubInterstitial) {
-                EventTracker tracker = EventTracker.instance;
                 EventTracker.trackTimedEventWithDefaults(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
-                EventTracker trackerAgain = EventTracker.instance;
                 EventTracker.trackEventWithParams(MoPubInterstitialAd.this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""));
                 Function0<Unit> onClicked = MoPubInterstitialAd.this.onClickedCallback;
                 if (onClicked != null) {
@@ -107,10 +101,9 @@ public final class MoPubInterstitialAd implements AdController {
 
     @Override
     public final void load() {
-        EventTracker tracker = EventTracker.instance;
         EventTracker.trackTimedEventWithDefaults(this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
 
-        final class ShowTask extends Lambda implements Function0 {
+        final class ShowTask extends Lambda<Boolean> implements Function0<Boolean> {
 
             public ShowTask() {
 
@@ -118,7 +111,7 @@ public final class MoPubInterstitialAd implements AdController {
             }
 
             @Override
-            public final Object invoke() {
+            public final Boolean invoke() {
                 return MoPubInterstitialAd.this.interstitial.show();
             }
         }

@@ -3,11 +3,11 @@ package ads.mopub;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class RetryTask extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class RetryTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final LoadListener listener;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LoadListener loadListener = this.listener;
         loadListener.adLoader.recordImpression(loadListener.placement, loadListener.attemptCount + 1);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class RefreshLoop extends Lambda implements Function0 {
+public final class RefreshLoop extends Lambda<Unit> implements Function0<Unit> {
     public static final RefreshLoop INSTANCE = new RefreshLoop();
 
     public RefreshLoop() {
@@ -23,7 +23,7 @@ public final class RefreshLoop extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         List<AdProvider> arrayList = new ArrayList<>(AdManager.getAds());
         AdProvider adProvider = null;
         String adKey;

@@ -158,15 +158,13 @@ public final class AdLoader implements AdProvider {
             }
         } else if (interstitialLoading) {
             // Answers this request once the running preload finishes.
-            final class PendingResultHandler extends Lambda implements Function2 {
+            final class PendingResultHandler extends Lambda<Unit> implements Function2<InterstitialAd, AdError, Unit> {
                 PendingResultHandler() {
                     super(2);
                 }
 
                 @Override
-                public final Object invoke(Object adParam, Object errorParam) {
-                    InterstitialAd loadedAd = (InterstitialAd) adParam;
-                    AdError errorObj = (AdError) errorParam;
+                public final Unit invoke(InterstitialAd loadedAd, AdError errorObj) {
 
                     if (loadedAd == null) {
                         Integer code;
@@ -241,13 +239,13 @@ public final class AdLoader implements AdProvider {
                     }
                     callback.onError(errorCode, errorText);
 
-                    final class DestroyTask extends Lambda implements Function0 {
+                    final class DestroyTask extends Lambda<Unit> implements Function0<Unit> {
                         DestroyTask() {
                             super(0);
                         }
 
                         @Override
-                        public final Object invoke() {
+                        public final Unit invoke() {
                             interstitial.destroy();
                             return Unit.INSTANCE;
                         }
@@ -278,7 +276,6 @@ public final class AdLoader implements AdProvider {
                     if (!callback.onReady(new InterstitialAdPresenter(placementId, interstitial, AdLoader.this.eventCounter))) {
                         interstitialReady = true;
                         interstitialAd = interstitial;
-                        System.currentTimeMillis();
                     }
                 }
             };
@@ -390,11 +387,11 @@ public final class AdLoader implements AdProvider {
             group = group1;
         }
 
-        public static final class BannerDestroyTask extends Lambda implements Function0 {
+        public static final class BannerDestroyTask extends Lambda<Unit> implements Function0<Unit> {
             public final NativeBannerListener listener;
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 listener.bannerAd.destroy();
                 return Unit.INSTANCE;
             }
@@ -531,7 +528,7 @@ public final class AdLoader implements AdProvider {
             this.interstitialAd = interstitialAd1;
         }
 
-        public static final class InterstitialDestroyTask extends Lambda implements Function0 {
+        public static final class InterstitialDestroyTask extends Lambda<Unit> implements Function0<Unit> {
 
             public final InterstitialListener listener;
 
@@ -541,13 +538,13 @@ public final class AdLoader implements AdProvider {
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 listener.interstitialAd.destroy();
                 return Unit.INSTANCE;
             }
         }
 
-        public static final class InterstitialRetryTask extends Lambda implements Function0 {
+        public static final class InterstitialRetryTask extends Lambda<Unit> implements Function0<Unit> {
 
             public final InterstitialListener listener;
 
@@ -557,7 +554,7 @@ public final class AdLoader implements AdProvider {
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 listener.loader.recordImpression(listener.placement, listener.attempt + 1);
                 return Unit.INSTANCE;
             }
@@ -606,7 +603,6 @@ public final class AdLoader implements AdProvider {
             EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0, 48);
 
             loader.interstitialAd = interstitialAd;
-            System.currentTimeMillis();
             loader.interstitialReady = true;
 
             loader.interstitialLoading = false;
@@ -653,7 +649,7 @@ public final class AdLoader implements AdProvider {
             this.group = group;
         }
 
-        public static final class NativeDestroyTask extends Lambda implements Function0 {
+        public static final class NativeDestroyTask extends Lambda<Unit> implements Function0<Unit> {
             public final NativeListener listener;
 
             public NativeDestroyTask(final NativeListener initListener) {
@@ -662,7 +658,7 @@ public final class AdLoader implements AdProvider {
             }
 
             @Override
-            public final Object invoke() {
+            public final Unit invoke() {
                 listener.nativeAd.destroy();
                 return Unit.INSTANCE;
             }
