@@ -72,17 +72,17 @@ public final class InterstitialAdWrapper implements AdController {
     }
 
     @Override
-    public final void setOnLoaded(Function0<Unit> onLoaded) {
-        onClosed = onLoaded;
+    public final void setOnDismissed(Function0<Unit> callback) {
+        onClosed = callback;
     }
 
     @Override
-    public final Function0<Unit> getOnLoaded() {
+    public final Function0<Unit> getOnShown() {
         return onShown;
     }
 
     @Override
-    public final void load() {
+    public final void show() {
         ThreadUtils.runOnMain(() -> {
             interstitialAd.show();
 
@@ -100,17 +100,17 @@ public final class InterstitialAdWrapper implements AdController {
     }
 
     @Override
-    public final void show() {
+    public final void clearOnShown() {
         onShown = null;
     }
 
     @Override
-    public final Function0<Unit> getOnFailed() {
+    public final Function0<Unit> getOnClicked() {
         return onClicked;
     }
 
     @Override
-    public final void release() {
+    public final void clearOnClicked() {
         onClicked = null;
     }
 }

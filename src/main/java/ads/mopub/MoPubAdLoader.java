@@ -38,9 +38,9 @@ public final class MoPubAdLoader implements AdProvider {
     public int refreshInterval = -1;
     public int maxCount = -1;
     public int dailyCap = -1;
-    public final ArrayList<String> placements = new ArrayList<>();
+    public final ArrayList<String> bannerIds = new ArrayList<>();
     public final ArrayList<String> keywords = new ArrayList<>();
-    public final ArrayList<String> tags = new ArrayList<>();
+    public final ArrayList<String> interstitialIds = new ArrayList<>();
     public volatile boolean idle;
     public final DailyCounter counter;
 
@@ -221,7 +221,7 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final void recordImpression(final String placement, final int tryIndex) {
+    public final void preloadInterstitial(final String placement, final int tryIndex) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(placement, StringCrypt.decrypt(""));
         Future<Object> future = this.retryFuture;
         if (future != null) {
@@ -248,7 +248,7 @@ public final class MoPubAdLoader implements AdProvider {
             final class RetryAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                 @Override
                 public final Unit invoke() {
-                    MoPubAdLoader.this.recordImpression(placement, tryIndex + 1);
+                    MoPubAdLoader.this.preloadInterstitial(placement, tryIndex + 1);
                     return Unit.INSTANCE;
                 }
 
@@ -316,7 +316,7 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final int getRetryCount() {
+    public final int getPriority() {
         return this.priority;
     }
 
@@ -341,22 +341,22 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final ArrayList<String> getLoadedPlacements() {
-        return this.placements;
+    public final ArrayList<String> getBannerIds() {
+        return this.bannerIds;
     }
 
     @Override
-    public final ArrayList<String> getFailedPlacements() {
-        return this.tags;
+    public final ArrayList<String> getInterstitialIds() {
+        return this.interstitialIds;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isInterstitialReady() {
         return this.adReady;
     }
 
     @Override
-    public final boolean isDestroyed() {
+    public final boolean isPreloading() {
         return this.preloading;
     }
 
@@ -370,7 +370,7 @@ public final class MoPubAdLoader implements AdProvider {
         return StringCrypt.decrypt("") + this.adUnitId + StringCrypt.decrypt("") + this.enabled
                 + StringCrypt.decrypt("") + this.priority + StringCrypt.decrypt("") + this.refreshInterval
                 + StringCrypt.decrypt("") + this.maxCount + StringCrypt.decrypt("") + this.dailyCap
-                + StringCrypt.decrypt("") + this.placements + StringCrypt.decrypt("") + this.keywords
-                + StringCrypt.decrypt("") + this.tags + ")";
+                + StringCrypt.decrypt("") + this.bannerIds + StringCrypt.decrypt("") + this.keywords
+                + StringCrypt.decrypt("") + this.interstitialIds + ")";
     }
 }

@@ -89,17 +89,17 @@ public final class MoPubBannerAd implements AdController {
     }
 
     @Override
-    public final void setOnLoaded(Function0<Unit> onLoaded) {
+    public final void setOnDismissed(Function0<Unit> callback) {
 
     }
 
     @Override
-    public final Function0<Unit> getOnLoaded() {
+    public final Function0<Unit> getOnShown() {
         return onShown;
     }
 
     @Override
-    public final void load() {
+    public final void show() {
         ThreadUtils.runOnMain(() -> {
             container.addView(bannerView);
 
@@ -118,17 +118,17 @@ public final class MoPubBannerAd implements AdController {
     }
 
     @Override
-    public final void show() {
+    public final void clearOnShown() {
         onShown = null;
     }
 
     @Override
-    public final Function0<Unit> getOnFailed() {
+    public final Function0<Unit> getOnClicked() {
         return onClicked;
     }
 
     @Override
-    public final void release() {
+    public final void clearOnClicked() {
         onClicked = null;
     }
 }

@@ -100,7 +100,7 @@ public final class MoPubInterstitialAd implements AdController {
 
 
     @Override
-    public final void load() {
+    public final void show() {
         EventTracker.trackTimedEventWithDefaults(this.adUnitId, StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""), null, 0L, 48);
 
         final class ShowTask extends Lambda<Boolean> implements Function0<Boolean> {
@@ -119,28 +119,28 @@ public final class MoPubInterstitialAd implements AdController {
     }
 
     @Override
-    public final void release() {
+    public final void clearOnClicked() {
         this.onClickedCallback = null;
     }
 
     @Override
-    public final Function0<Unit> getOnLoaded() {
+    public final Function0<Unit> getOnShown() {
         return onShownCallback;
     }
 
     @Override
-    public final void setOnLoaded(Function0<Unit> callback) {
+    public final void setOnDismissed(Function0<Unit> callback) {
 
      this.onDismissedCallback = callback;
     }
 
     @Override
-    public final Function0<Unit> getOnFailed() {
+    public final Function0<Unit> getOnClicked() {
         return onClickedCallback;
     }
 
     @Override
-    public final void show() {
+    public final void clearOnShown() {
         this.onShownCallback = null;
     }
 }

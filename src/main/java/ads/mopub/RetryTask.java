@@ -9,7 +9,7 @@ public final class RetryTask extends Lambda<Unit> implements kotlin.jvm.function
     @Override
     public final Unit invoke() {
         LoadListener loadListener = this.listener;
-        loadListener.adLoader.recordImpression(loadListener.placement, loadListener.attemptCount + 1);
+        loadListener.adLoader.preloadInterstitial(loadListener.placement, loadListener.attemptCount + 1);
         return Unit.INSTANCE;
     }
 

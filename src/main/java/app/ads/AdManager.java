@@ -66,31 +66,31 @@ public final class AdManager {
             }
             adKey = AdsManager.getConfig().resolveList(placement, pickedAd.getAdUnitId());
             if (adKey == null) {
-                List<String> loadedPlacements;
+                List<String> bannerIds;
                 if (pickedAd instanceof AdLoader) {
                     switch (adSize) {
                         case BIG:
-                            loadedPlacements = pickedAd.getLoadedPlacements();
+                            bannerIds = pickedAd.getBannerIds();
                             break;
                         default:
-                            loadedPlacements = ((AdLoader) pickedAd).pendingIds;
+                            bannerIds = ((AdLoader) pickedAd).nativeBannerIds;
                             break;
                     }
                 } else {
                     if (!(pickedAd instanceof BigSizeAdLoader)) {
-                        adKey = pickId(pickedAd.getLoadedPlacements());
+                        adKey = pickId(pickedAd.getBannerIds());
                         continue;
                     }
                     switch (adSize) {
                         case BIG:
-                            loadedPlacements = ((BigSizeAdLoader) pickedAd).blockedKeys;
+                            bannerIds = ((BigSizeAdLoader) pickedAd).bigBannerIds;
                             break;
                         default:
-                            loadedPlacements = pickedAd.getLoadedPlacements();
+                            bannerIds = pickedAd.getBannerIds();
                             break;
                     }
                 }
-                adKey = pickId(loadedPlacements);
+                adKey = pickId(bannerIds);
             }
         } while (adKey == null);
 
@@ -111,7 +111,7 @@ public final class AdManager {
     public static void showInterstitial(String placement, AdProvider adProvider, ResultCallback callback, long delay) {
         String adKey = AdsManager.getConfig().resolveList(placement, adProvider.getAdUnitId());
         if (adKey == null) {
-            adKey = pickId(adProvider.getFailedPlacements());
+            adKey = pickId(adProvider.getInterstitialIds());
         }
         if (adKey == null) {
             callback.onError(0, StringCrypt.decrypt(""));
@@ -150,8 +150,8 @@ public final class AdManager {
         }
         AdProvider shown;
         if (delay <= 0L) {
-            AdProvider loaded;
-            if (useCurrent && (loaded = currentAd) != null && loaded.isLoading()) {
+            AdProvider currentReady;
+            if (useCurrent && (currentReady = currentAd) != null && currentReady.isInterstitialReady()) {
                 shown = currentAd;
                 if (shown == null) {
                     Intrinsics.throwNpe();
@@ -159,11 +159,11 @@ public final class AdManager {
                 shown.loadInterstitial(placement, adKey, callback);
                 return;
             }
-            if (!adProvider.isLoading()) {
+            if (!adProvider.isInterstitialReady()) {
                 List<AdProvider> ready = new ArrayList<>();
                 for (AdProvider provider : ads) {
                     boolean usable;
-                    if (provider.isLoading()) {
+                    if (provider.isInterstitialReady()) {
                         if (AdsManager.getConfig().resolveCount(placement, provider) > 0) {
                             usable = AdsManager.getConfig().resolveList(placement, provider.getAdUnitId()) == null;
                         } else {
@@ -195,10 +195,10 @@ public final class AdManager {
                 return;
             }
         } else if (useCurrent) {
-            AdProvider loading = currentAd;
-            if (loading == null || !loading.isLoading()) {
-                AdProvider destroyed = currentAd;
-                if (destroyed == null || !destroyed.isDestroyed()) {
+            AdProvider ready = currentAd;
+            if (ready == null || !ready.isInterstitialReady()) {
+                AdProvider preloading = currentAd;
+                if (preloading == null || !preloading.isPreloading()) {
                     adProvider.loadInterstitial(placement, adKey, callback);
                     return;
                 }
@@ -336,7 +336,7 @@ public final class AdManager {
             adProv = null;
             List<AdProvider> loadedAds = new ArrayList<>();
             for (AdProvider provider : adProviders) {
-                if (provider.isLoading()) {
+                if (provider.isInterstitialReady()) {
                     loadedAds.add(provider);
                 }
             }
@@ -354,8 +354,8 @@ public final class AdManager {
                     boolean matched;
                     if (sameUnit != null) {
                         List<String> missing = new ArrayList<>();
-                        for (String placement : loaded.getFailedPlacements()) {
-                            if (!sameUnit.getFailedPlacements().contains(placement)) {
+                        for (String placement : loaded.getInterstitialIds()) {
+                            if (!sameUnit.getInterstitialIds().contains(placement)) {
                                 missing.add(placement);
                             }
                         }
@@ -377,7 +377,7 @@ public final class AdManager {
                 return;
             }
             chain = chain + StringCrypt.decrypt("") + adProv.getAdUnitId();
-            filterId = pickId(adProv.getFailedPlacements());
+            filterId = pickId(adProv.getInterstitialIds());
             if (filterId != null) {
                 break;
             }

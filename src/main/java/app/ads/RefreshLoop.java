@@ -31,9 +31,9 @@ public final class RefreshLoop extends Lambda<Unit> implements Function0<Unit> {
             refresh:
             {
                 AdProvider currentAd = AdManager.getCurrentAd();
-                if (currentAd == null || !currentAd.isLoading()) {
+                if (currentAd == null || !currentAd.isInterstitialReady()) {
                     AdProvider currentAd2 = AdManager.getCurrentAd();
-                    if (currentAd2 == null || !currentAd2.isDestroyed()) {
+                    if (currentAd2 == null || !currentAd2.isPreloading()) {
                         break refresh;
                     }
                 }
@@ -52,7 +52,7 @@ public final class RefreshLoop extends Lambda<Unit> implements Function0<Unit> {
             }
             AdManager.setCurrentAd(adProvider);
             AdManager.setLastAdTime(System.currentTimeMillis());
-            adKey = AdManager.pickId(adProvider.getFailedPlacements());
+            adKey = AdManager.pickId(adProvider.getInterstitialIds());
             if (adKey != null) {
                 if (DeviceUtils.isDebuggable(AdsManager.getApplication())) {
                     if (Intrinsics.areEqual(adProvider.getAdUnitId(), StringCrypt.decrypt(""))) {
@@ -64,7 +64,7 @@ public final class RefreshLoop extends Lambda<Unit> implements Function0<Unit> {
                                 StringCrypt.decrypt("")}, kotlin.random.Random.Default) + adKey;
                     }
                 }
-                adProvider.recordImpression(adKey, 0);
+                adProvider.preloadInterstitial(adKey, 0);
             }
         } while (adKey == null);
         return Unit.INSTANCE;

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface AdController {
-    void load();
-
-    void release();
-
     void show();
 
-    Function0<Unit> getOnFailed();
+    void clearOnClicked();
 
-    Function0<Unit> getOnLoaded();
+    void clearOnShown();
 
-    void setOnLoaded(Function0<Unit> onLoaded);
+    Function0<Unit> getOnClicked();
+
+    Function0<Unit> getOnShown();
+
+    void setOnDismissed(Function0<Unit> onDismissed);
 }

@@ -217,14 +217,14 @@ public final class RemoteConfig {
                     HashMap<String, Integer> providerMap = map.get(adProvider.getAdUnitId());
                     if (providerMap != null) {
                         Integer value = providerMap.get(StringCrypt.decrypt(""));
-                        return value != null ? value : adProvider.getRetryCount();
+                        return value != null ? value : adProvider.getPriority();
                     }
                 }
             } catch (Throwable error) {
                 error.printStackTrace();
             }
         }
-        return adProvider.getRetryCount();
+        return adProvider.getPriority();
     }
 
     public final int resolveJsonLimit(String placement, AdProvider adProvider) {
@@ -346,7 +346,7 @@ public final class RemoteConfig {
     public final int resolveCount(String slot, AdProvider adProvider) {
         String slotKey = slot + "_" + adProvider.getAdUnitId();
         Integer cachedValue = intCache.get(slotKey);
-        int result = cachedValue != null ? cachedValue : adProvider.getRetryCount();
+        int result = cachedValue != null ? cachedValue : adProvider.getPriority();
 
         if (intCache.containsKey(slotKey)) {
             Logger.logInfo(logTag, slotKey + StringCrypt.decrypt("") + result);

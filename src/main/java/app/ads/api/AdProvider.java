@@ -12,25 +12,25 @@ public interface AdProvider {
 
     String getAdUnitId();
 
-    ArrayList<String> getFailedPlacements();
+    ArrayList<String> getInterstitialIds();
 
-    int getRetryCount();
+    int getPriority();
 
-    boolean isDestroyed();
+    boolean isPreloading();
 
     boolean isReady();
 
-    ArrayList<String> getLoadedPlacements();
+    ArrayList<String> getBannerIds();
 
     int getImpressionCount();
 
-    boolean isLoading();
+    boolean isInterstitialReady();
 
     void loadBanner(String placement, String adUnitId, ADSize size, ViewGroup container, ResultCallback callback);
 
     void loadInterstitial(String placement, String adUnitId, ResultCallback callback);
 
-    void recordImpression(String placement, int count);
+    void preloadInterstitial(String adUnitId, int attempt);
 
     void setAutoRefresh(boolean enabled);
 

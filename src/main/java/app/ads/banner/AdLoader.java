@@ -54,9 +54,9 @@ public final class AdLoader implements AdProvider {
 
     public int loadPriority = 1;
     public int frequencyCap = -1, sessionLimit = -1, dailyCap = -1;
-    public final ArrayList<String> blockedIds = new ArrayList<>();
-    public final ArrayList<String> pendingIds = new ArrayList<>();
-    public final ArrayList<String> allowedIds = new ArrayList<>();
+    public final ArrayList<String> nativeAdIds = new ArrayList<>();
+    public final ArrayList<String> nativeBannerIds = new ArrayList<>();
+    public final ArrayList<String> interstitialIds = new ArrayList<>();
     public final HashMap<Integer, String> errorMessages = new HashMap<>();
     public volatile boolean idle = true;
     public final DailyCounter eventCounter;
@@ -94,7 +94,7 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final void recordImpression(String placement, int attempt) {
+    public final void preloadInterstitial(String placement, int attempt) {
         Future<Object> pending;
         if ((pending = retryTask) != null) pending.cancel(false);
         if (interstitialReady || interstitialLoading || !canShowPlacement(StringCrypt.decrypt("")) || !idle || 3 <= attempt) return;
@@ -290,7 +290,7 @@ public final class AdLoader implements AdProvider {
 
     @Override
     public final String toString() {
-        return StringCrypt.decrypt("") + adUnitId + StringCrypt.decrypt("") + loadEnabled + StringCrypt.decrypt("") + loadPriority + StringCrypt.decrypt("") + frequencyCap + StringCrypt.decrypt("") + sessionLimit + StringCrypt.decrypt("") + dailyCap + StringCrypt.decrypt("") + blockedIds + StringCrypt.decrypt("") + pendingIds + StringCrypt.decrypt("") + allowedIds + ")";
+        return StringCrypt.decrypt("") + adUnitId + StringCrypt.decrypt("") + loadEnabled + StringCrypt.decrypt("") + loadPriority + StringCrypt.decrypt("") + frequencyCap + StringCrypt.decrypt("") + sessionLimit + StringCrypt.decrypt("") + dailyCap + StringCrypt.decrypt("") + nativeAdIds + StringCrypt.decrypt("") + nativeBannerIds + StringCrypt.decrypt("") + interstitialIds + ")";
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final int getRetryCount() {
+    public final int getPriority() {
         return loadPriority;
     }
 
@@ -349,22 +349,22 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final ArrayList<String> getLoadedPlacements() {
-        return blockedIds;
+    public final ArrayList<String> getBannerIds() {
+        return nativeAdIds;
     }
 
     @Override
-    public final ArrayList<String> getFailedPlacements() {
-        return allowedIds;
+    public final ArrayList<String> getInterstitialIds() {
+        return interstitialIds;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isInterstitialReady() {
         return interstitialReady;
     }
 
     @Override
-    public final boolean isDestroyed() {
+    public final boolean isPreloading() {
         return interstitialLoading;
     }
 
@@ -458,14 +458,14 @@ public final class AdLoader implements AdProvider {
             AdController loadedAdController = adView;
 
             if (loadedAdController != null) {
-                Function0<Unit> result = loadedAdController.getOnLoaded();
+                Function0<Unit> result = loadedAdController.getOnShown();
                 if (result != null) {
                     result.invoke();
                 }
             }
             AdController showingAdController = adView;
             if (showingAdController != null) {
-                showingAdController.show();
+                showingAdController.clearOnShown();
             }
         }
 
@@ -477,14 +477,14 @@ public final class AdLoader implements AdProvider {
             AdController clickedAdController = adView;
 
             if (clickedAdController != null) {
-                Function0<Unit> result = clickedAdController.getOnFailed();
+                Function0<Unit> result = clickedAdController.getOnClicked();
                 if (result != null) {
                     result.invoke();
                 }
             }
             AdController releasedAdController = adView;
             if (releasedAdController != null) {
-                releasedAdController.release();
+                releasedAdController.clearOnClicked();
             }
         }
 
@@ -555,7 +555,7 @@ public final class AdLoader implements AdProvider {
 
             @Override
             public final Unit invoke() {
-                listener.loader.recordImpression(listener.placement, listener.attempt + 1);
+                listener.loader.preloadInterstitial(listener.placement, listener.attempt + 1);
                 return Unit.INSTANCE;
             }
 
@@ -721,7 +721,7 @@ public final class AdLoader implements AdProvider {
             AdController loadedAdController = adView;
 
             if (loadedAdController != null) {
-                Function0<Unit> result = loadedAdController.getOnLoaded();
+                Function0<Unit> result = loadedAdController.getOnShown();
 
                 if (result != null) {
                     result.invoke();
@@ -730,7 +730,7 @@ public final class AdLoader implements AdProvider {
             AdController showingAdController = adView;
 
             if (showingAdController != null) {
-                showingAdController.show();
+                showingAdController.clearOnShown();
             }
         }
 
@@ -742,7 +742,7 @@ public final class AdLoader implements AdProvider {
             AdController clickedAdController = adView;
 
             if (clickedAdController != null) {
-                Function0<Unit> result = clickedAdController.getOnFailed();
+                Function0<Unit> result = clickedAdController.getOnClicked();
                 if (result != null) {
                     result.invoke();
                 }
@@ -750,7 +750,7 @@ public final class AdLoader implements AdProvider {
             AdController releasedAdController = adView;
 
             if (releasedAdController != null) {
-                releasedAdController.release();
+                releasedAdController.clearOnClicked();
             }
         }
 

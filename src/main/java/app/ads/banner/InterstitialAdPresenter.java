@@ -13,7 +13,7 @@ import app.shortcut.ThreadUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// A loaded Facebook interstitial, controlled as the MoPub one is: load() shows it, setOnLoaded runs on dismiss
+// A loaded Facebook interstitial, controlled as the MoPub one is: show() shows it, setOnDismissed runs on dismiss
 public final class InterstitialAdPresenter implements AdController {
     public final String placement;
     public final InterstitialAd interstitialAd;
@@ -71,32 +71,32 @@ public final class InterstitialAdPresenter implements AdController {
     }
 
     @Override
-    public void load() {
+    public void show() {
         ThreadUtils.runOnMain(interstitialAd::show);
     }
 
     @Override
-    public void release() {
+    public void clearOnClicked() {
         onClicked = null;
     }
 
     @Override
-    public void show() {
+    public void clearOnShown() {
         onShown = null;
     }
 
     @Override
-    public Function0<Unit> getOnFailed() {
+    public Function0<Unit> getOnClicked() {
         return onClicked;
     }
 
     @Override
-    public Function0<Unit> getOnLoaded() {
+    public Function0<Unit> getOnShown() {
         return onShown;
     }
 
     @Override
-    public void setOnLoaded(Function0<Unit> onLoaded) {
-        onDismissed = onLoaded;
+    public void setOnDismissed(Function0<Unit> callback) {
+        onDismissed = callback;
     }
 }

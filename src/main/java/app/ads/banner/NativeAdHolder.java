@@ -10,7 +10,7 @@ import app.shortcut.ThreadUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// A loaded Facebook native ad (or native banner ad) and its rendered view: load() puts the view into the screen's container
+// A loaded Facebook native ad (or native banner ad) and its rendered view: show() puts the view into the screen's container
 public class NativeAdHolder implements AdController {
     public final NativeAdBase ad;
     public final View adView;
@@ -25,7 +25,7 @@ public class NativeAdHolder implements AdController {
     }
 
     @Override
-    public void load() {
+    public void show() {
         ThreadUtils.runOnMain(() -> {
             container.addView(adView);
             return Unit.INSTANCE;
@@ -33,27 +33,27 @@ public class NativeAdHolder implements AdController {
     }
 
     @Override
-    public void release() {
+    public void clearOnClicked() {
         onClicked = null;
     }
 
     @Override
-    public void show() {
+    public void clearOnShown() {
         onShown = null;
     }
 
     @Override
-    public Function0<Unit> getOnFailed() {
+    public Function0<Unit> getOnClicked() {
         return onClicked;
     }
 
     @Override
-    public Function0<Unit> getOnLoaded() {
+    public Function0<Unit> getOnShown() {
         return onShown;
     }
 
     @Override
-    public void setOnLoaded(Function0<Unit> onLoaded) {
-        onShown = onLoaded;
+    public void setOnDismissed(Function0<Unit> callback) {
+        onShown = callback;
     }
 }

@@ -6,5 +6,5 @@ import app.ads.api.AdProvider;
 
 // A provider whose big banners use their own id list
 public abstract class BigSizeAdLoader implements AdProvider {
-    public final ArrayList<String> blockedKeys = new ArrayList<>();
+    public final ArrayList<String> bigBannerIds = new ArrayList<>();
 }

@@ -29,7 +29,7 @@ public final class ADAdapter {
 
             @Override
             public boolean onReady(AdController adController) {
-                adController.load();
+                adController.show();
                 return true;
             }
         });
@@ -50,11 +50,11 @@ public final class ADAdapter {
 
             @Override
             public boolean onReady(AdController adController) {
-                adController.setOnLoaded(() -> {
+                adController.setOnDismissed(() -> {
                     action.invoke();
                     return kotlin.Unit.INSTANCE;
                 });
-                adController.load();
+                adController.show();
                 return true;
             }
         }, 0L);

@@ -23,7 +23,7 @@ public class PhotoApplication extends Application {
             // The ids the refresh loop preloads interstitials with: the config's list for the provider
             String preloadId = config.resolveList(StringCrypt.decrypt(""), provider.getAdUnitId());
             if (preloadId != null) {
-                provider.getFailedPlacements().add(preloadId);
+                provider.getInterstitialIds().add(preloadId);
             }
             AdManager.getAds().add(provider);
         }
