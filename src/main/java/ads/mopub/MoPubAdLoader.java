@@ -9,7 +9,6 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.Future;
 
 import app.ads.AdsManager;
@@ -267,7 +266,7 @@ public final class MoPubAdLoader implements AdProvider {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) placementId, (Object) StringCrypt.decrypt("")) && maxCount >= 0 && counter.getTotal() >= maxCount) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(placementId, StringCrypt.decrypt("")) && maxCount >= 0 && counter.getTotal() >= maxCount) {
             Logger.logVerbose(placementId, StringCrypt.decrypt(""));
             return false;
         }
@@ -285,7 +284,6 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     public MoPubAdLoader() {
-        new HashMap<>();
         this.idle = true;
         this.counter = new DailyCounter(this.adUnitId);
     }

@@ -24,7 +24,7 @@ public final class AppEvents {
     public static void logEvent2(String event, String key, String value) {
         Bundle params = new Bundle();
         params.putString(StringCrypt.decrypt(""), key);
-        if (Intrinsics.areEqual((Object) key, (Object) StringCrypt.decrypt(""))) {
+        if (Intrinsics.areEqual(key, StringCrypt.decrypt(""))) {
             params.putString(StringCrypt.decrypt(""), value);
         }
         AppEventsLogger logger = getLogger();
@@ -34,7 +34,7 @@ public final class AppEvents {
     public static void logEventWithValue(String event, String key, String value, long valueToSum) {
         Bundle params = new Bundle();
         params.putString(StringCrypt.decrypt(""), key);
-        if (Intrinsics.areEqual((Object) key, (Object) StringCrypt.decrypt(""))) {
+        if (Intrinsics.areEqual(key, StringCrypt.decrypt(""))) {
             params.putString(StringCrypt.decrypt(""), value);
         }
         // -1 means no value was given

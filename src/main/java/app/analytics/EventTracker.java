@@ -33,7 +33,7 @@ public final class EventTracker {
     public static void trackNamedEvent(String screen, String name, String key, String value) {
         StringBuilder sb = new StringBuilder();
         String event;
-        if (Intrinsics.areEqual((Object) screen, (Object) StringCrypt.decrypt(""))) {
+        if (Intrinsics.areEqual(screen, StringCrypt.decrypt(""))) {
             event = StringCrypt.decrypt("");
         } else {
             event = StringCrypt.decrypt("") + name;

@@ -26,7 +26,7 @@ public final class FlurryEvents {
     public static void logEventWithParams(String screen, String key, String value) {
         Map<String, String> kv = new LinkedHashMap<>();
         kv.put(StringCrypt.decrypt(""), key);
-        if (Intrinsics.areEqual((Object) key, (Object) StringCrypt.decrypt(""))) {
+        if (Intrinsics.areEqual(key, StringCrypt.decrypt(""))) {
             kv.put(StringCrypt.decrypt(""), value);
         }
         FlurryAgent.logEvent(screen, kv);
@@ -35,7 +35,7 @@ public final class FlurryEvents {
     public static void logEventWithValue(String screen, String key, String value, long valueToSum) {
         Map<String, String> kv = new LinkedHashMap<>();
         kv.put(StringCrypt.decrypt(""), key);
-        if (Intrinsics.areEqual((Object) key, (Object) StringCrypt.decrypt(""))) {
+        if (Intrinsics.areEqual(key, StringCrypt.decrypt(""))) {
             kv.put(StringCrypt.decrypt(""), value);
         }
         // -1 means no value was given

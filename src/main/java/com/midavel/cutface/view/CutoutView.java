@@ -981,7 +981,6 @@ public class CutoutView extends AppCompatImageView {
         if (bottom > result.getHeight()) {
             bottom = result.getHeight();
         }
-        new Matrix();
         setPath(this.outlinePath);
         this.maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         this.strokePaint.setAntiAlias(true);

@@ -163,10 +163,9 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
      * closes, a toast shows and the activity finishes.
      */
     private void loadImage() {
-        Glide.with(this).asBitmap().load((Object) imagePath).into(new SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) o;
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // A null result leaves the current image and sizes unchanged.
                 if (resource != null) {
                     fgBitmap = resource;
@@ -253,11 +252,10 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
             @Override
             public void onItemClick(int index) {
                 sucaiAdapter.setSelectedPosition(index);
-                Glide.with(PhotoEditActivitycaepd.this).asBitmap().load((Object) sucaiUrls.get(index)).into(
+                Glide.with(PhotoEditActivitycaepd.this).asBitmap().load(sucaiUrls.get(index)).into(
                         new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-                                Bitmap resource = (Bitmap) o;
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 sv.addSticker(resource);
                             }
                         }
@@ -269,11 +267,10 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
             @Override
             public void onItemClick(int index) {
                 filterAdapter.setSelectedPosition(index);
-                Glide.with(PhotoEditActivitycaepd.this).asBitmap().load((Object) filterUrls.get(index)).into(
+                Glide.with(PhotoEditActivitycaepd.this).asBitmap().load(filterUrls.get(index)).into(
                         new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-                                Bitmap resource = (Bitmap) o;
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 sv.addSticker(resource);
                             }
                         });
