@@ -32,8 +32,8 @@ public final class RefreshLoop extends Lambda<Unit> implements Function0<Unit> {
             {
                 AdProvider currentAd = AdManager.getCurrentAd();
                 if (currentAd == null || !currentAd.isInterstitialReady()) {
-                    AdProvider currentAd2 = AdManager.getCurrentAd();
-                    if (currentAd2 == null || !currentAd2.isPreloading()) {
+                    AdProvider preloadingAd = AdManager.getCurrentAd();
+                    if (preloadingAd == null || !preloadingAd.isPreloading()) {
                         break refresh;
                     }
                 }

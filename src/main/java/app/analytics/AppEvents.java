@@ -21,7 +21,7 @@ public final class AppEvents {
         return logger.getValue();
     }
 
-    public static void logEvent2(String event, String key, String value) {
+    public static void logEvent(String event, String key, String value) {
         Bundle params = new Bundle();
         params.putString(StringCrypt.decrypt(""), key);
         if (Intrinsics.areEqual(key, StringCrypt.decrypt(""))) {

@@ -40,7 +40,7 @@ public final class EventTracker {
         }
         sb.append(event).append(StringCrypt.decrypt("")).append(key).append(StringCrypt.decrypt("")).append(value);
         Logger.logWarn(StringCrypt.decrypt(""), sb.toString());
-        AppEvents.logEvent2(event, key, value);
+        AppEvents.logEvent(event, key, value);
         FlurryEvents.logEventWithParams(event, key, value);
     }
 

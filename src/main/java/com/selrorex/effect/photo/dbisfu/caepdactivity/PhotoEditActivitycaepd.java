@@ -172,12 +172,12 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                     ivFg.setImageBitmap(fgBitmap);
 
                     ImageView image = ivFg;
-                    int temp1, temp2;
+                    int screenWidth, screenHeight;
                     DisplayMetrics dm = new DisplayMetrics();
-                    WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-                    mWindowManager.getDefaultDisplay().getMetrics(dm);
-                    temp1 = dm.widthPixels;
-                    temp2 = dm.heightPixels;
+                    WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+                    windowManager.getDefaultDisplay().getMetrics(dm);
+                    screenWidth = dm.widthPixels;
+                    screenHeight = dm.heightPixels;
                     Drawable drawable = image.getDrawable();
                     // 获得实际图片的宽高
                     int imageWidth = drawable.getIntrinsicWidth();
@@ -185,7 +185,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                     // 获取图片的宽高比
                     float imageWidthHeight = imageWidth / (float) imageHeight;
                     // 获取容器的宽高比
-                    float viewWidthHeight = temp1 / (float) temp2;
+                    float viewWidthHeight = screenWidth / (float) screenHeight;
                     // The fit uses the full screen metrics, not the container. On a 1080x1920
                     // screen (0.5625), a 1000x1000 photo (1.0) is width-bound: 1080x1080. A
                     // 600x1600 photo (0.375) is height-bound: ratio 1600/1920 = 0.833, width
@@ -194,25 +194,25 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                     int rect_height;
                     if (viewWidthHeight > imageWidthHeight) {// 容器宽高比大于图片宽高比，说明高度一致
                         // 获取缩小的比例
-                        float ratio = imageHeight / (float) temp2;
+                        float ratio = imageHeight / (float) screenHeight;
                         // 算出比例缩小后的宽度
                         rect_width = (int) (imageWidth / ratio);
-                        rect_height = temp2;
+                        rect_height = screenHeight;
                     } else if (viewWidthHeight < imageWidthHeight) {// 容器宽高比小于图片宽高比,说明宽度一致
-                        float ratio = (imageWidth / (float) temp1);
-                        rect_width = temp1;
+                        float ratio = (imageWidth / (float) screenWidth);
+                        rect_width = screenWidth;
                         rect_height = (int) (imageHeight / ratio);
 
                     } else {// 容器宽高比=图片宽高比
-                        rect_height = temp2;
-                        rect_width = temp1;
+                        rect_height = screenHeight;
+                        rect_width = screenWidth;
                     }
 
 
-                    ViewGroup.LayoutParams lp2 = ivFg.getLayoutParams();
-                    lp2.width = rect_width;
-                    lp2.height = rect_height;
-                    ivFg.setLayoutParams(lp2);
+                    ViewGroup.LayoutParams fgParams = ivFg.getLayoutParams();
+                    fgParams.width = rect_width;
+                    fgParams.height = rect_height;
+                    ivFg.setLayoutParams(fgParams);
                     // Deferred until after the next layout pass, so getWidth and getHeight return
                     // the size just set and not the old one.
                     ivFg.post(new Runnable() {
