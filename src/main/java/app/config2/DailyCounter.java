@@ -1,5 +1,6 @@
 package app.config2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
@@ -15,7 +16,7 @@ public final class DailyCounter {
     private final SharedPreferences preferences;
 
     public DailyCounter(String name) {
-        preferences = AdsManager.getApplication().getSharedPreferences("daily_counter_" + name, 0);
+        preferences = AdsManager.getApplication().getSharedPreferences("daily_counter_" + name, Context.MODE_PRIVATE);
     }
 
     private synchronized SharedPreferences today() {

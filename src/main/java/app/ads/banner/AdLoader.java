@@ -421,7 +421,7 @@ public final class AdLoader implements AdProvider {
                 Button nativeAdCallToAction = bannerAdView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdCallToAction.setText(banner.getAdCallToAction());
                 nativeAdCallToAction = bannerAdView.findViewById(R.id.native_ad_call_to_action);
-                nativeAdCallToAction.setVisibility(!banner.hasCallToAction() ? 4 : 0);
+                nativeAdCallToAction.setVisibility(!banner.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
                 TextView nativeAdSocialContext = bannerAdView.findViewById(R.id.native_ad_social_context);
                 nativeAdSocialContext.setText(banner.getAdSocialContext());
 
@@ -691,7 +691,7 @@ public final class AdLoader implements AdProvider {
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-            nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? 4 : 0);
+            nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
 
             nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());

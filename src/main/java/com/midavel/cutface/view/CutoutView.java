@@ -143,7 +143,7 @@ public class CutoutView extends AppCompatImageView {
         initPaint();
         initPaths();
         // A third of the screen width, for example 360 on a 1080 px wide screen.
-        thirdWidth = (int) (getContext().getResources().getDisplayMetrics().widthPixels / 3);
+        thirdWidth = getContext().getResources().getDisplayMetrics().widthPixels / 3;
         zoomIcon = this.getResources().getDrawable(R.drawable.sticker_zoom);
         roundHandle = this.getResources().getDrawable(R.drawable.diy_round);
         endClipper = BitmapFactory.decodeResource(getResources(), R.drawable.diy_clipper);
@@ -931,7 +931,7 @@ public class CutoutView extends AppCompatImageView {
         // Flag value 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, the same pair written out by name
         // further down.
         this.maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Path path = new Path();
             path.moveTo(bounds[0], bounds[1]);
             // bounds is read as left, top, right, bottom. Path.op needs API 19, so on older

@@ -55,7 +55,7 @@ public class NewCutoutLayout extends FrameLayout {
         cutoutView = findViewById(R.id.cutout_view);
 
         progressBar = findViewById(R.id.progressBar);
-        progressBackground = (View) findViewById(R.id.bg_progressbar);
+        progressBackground = findViewById(R.id.bg_progressbar);
 
 
         // Records the measured size after the first layout, then removes itself so it runs once.
@@ -80,10 +80,10 @@ public class NewCutoutLayout extends FrameLayout {
                     final int calculated_actualWidth = editImageView.getDrawable().getBounds().width();
                     final int calculated_actualHeight = editImageView.getDrawable().getBounds().height();
                     // Uses the ImageView image matrix, not the base matrix.
-                    Matrix MM = editImageView.getImageMatrix();
+                    Matrix imageMatrix = editImageView.getImageMatrix();
                     // getValues needs at least 9 slots.
                     float[] matrixValues = new float[10];
-                    MM.getValues(matrixValues);
+                    imageMatrix.getValues(matrixValues);
                     float scaleX = matrixValues[Matrix.MSCALE_X];//水平缩放
                     float scaleY = matrixValues[Matrix.MSCALE_Y];//垂直缩放
                     layoutWidth = (int) (calculated_actualWidth * scaleX);

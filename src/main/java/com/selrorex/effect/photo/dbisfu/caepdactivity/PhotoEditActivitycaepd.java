@@ -459,7 +459,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 // Below API 19 a GET_CONTENT chooser is used. From 19 the intent is replaced by an
                 // ACTION_PICK on MediaStore images, which drops the openable category added above.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
                 } else {
@@ -568,7 +568,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
         if (contentUri == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (contentUri != null) {
                 String scheme = contentUri.getScheme();
                 if (scheme == null) {
@@ -589,7 +589,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                     }
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(this, contentUri)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(this, contentUri)) {
             if ("com.android.externalstorage.documents".equals(contentUri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(contentUri);
                 // A document id has the form "type:rest". For example, "primary:DCIM/a.jpg"
