@@ -30,8 +30,7 @@ public final class AdConfig {
         String id = adId;
         if (id != null && !StringsKt.isBlank(id)) {
             try {
-                Object parsed = new Gson().fromJson(adId, new StringListType().getType());
-                items = (ArrayList) parsed;
+                items = new Gson().fromJson(adId, new StringListType().getType());
             } catch (Throwable error) {
                 Logger.logException(StringCrypt.decrypt(""), error);
             }

@@ -81,32 +81,32 @@ public abstract class BaseActivitycaepd extends AppCompatActivity
         builder.setNegativeButtonText(getString(R.string.cancel));
         builder.setTheme(R.style.Theme_AppCompat_Light_Dialog_Alert);
         // build() falls back to the library's default texts for any of the three strings still null.
-        PermissionRequest paramsn = builder.build();
+        PermissionRequest request = builder.build();
         // When everything is already granted, no system dialog is shown. A result with every entry
         // PERMISSION_GRANTED is built by hand and sent through the normal result path, so the
         // granted callback still fires.
-        if (EasyPermissions.hasPermissions(paramsn.getHelper().getContext(), paramsn.getPerms())) {
+        if (EasyPermissions.hasPermissions(request.getHelper().getContext(), request.getPerms())) {
 
 
-            int[] grantResults = new int[paramsn.getPerms().length];
+            int[] grantResults = new int[request.getPerms().length];
             for (int i = 0; i < grantResults.length; i++) {
                 grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
 
             EasyPermissions.onRequestPermissionsResult(
-                    paramsn.getRequestCode(), paramsn.getPerms(), grantResults, paramsn.getHelper().getHost());
+                    request.getRequestCode(), request.getPerms(), grantResults, request.getHelper().getHost());
             return;
         }
 
 
-        final PermissionHelper helper = paramsn.getHelper();
-        final String rationale = paramsn.getRationale();
-        final String positiveButton = paramsn.getPositiveButtonText();
-        final String negativeButton = paramsn.getNegativeButtonText();
-        final int theme = paramsn.getTheme();
+        final PermissionHelper helper = request.getHelper();
+        final String rationale = request.getRationale();
+        final String positiveButton = request.getPositiveButtonText();
+        final String negativeButton = request.getNegativeButtonText();
+        final int theme = request.getTheme();
 
-        final int requestCode = paramsn.getRequestCode();
-        final String[] perms = paramsn.getPerms();
+        final int requestCode = request.getRequestCode();
+        final String[] perms = request.getPerms();
 
 
         // The rationale is shown if the system asks for one on at least one permission. The loop
