@@ -34,7 +34,6 @@ public class ActivityScopedCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.areEqual(activity, this.watchedActivity);
     }
 
     @Override
@@ -46,7 +45,6 @@ public class ActivityScopedCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Intrinsics.areEqual(activity, this.watchedActivity);
     }
 
     @Override
@@ -55,11 +53,9 @@ public class ActivityScopedCallbacks implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Intrinsics.areEqual(activity, this.watchedActivity);
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Intrinsics.areEqual(activity, this.watchedActivity);
     }
 }

@@ -12,7 +12,6 @@ public final class LoggerFactory extends Lambda<AppEventsLogger> implements Func
 
     @Override
     public final AppEventsLogger invoke() {
-        AdsManager instance = AdsManager.INSTANCE;
         return AppEventsLogger.newLogger(AdsManager.getApplication());
     }
 

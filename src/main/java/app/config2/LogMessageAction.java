@@ -11,7 +11,6 @@ public final class LogMessageAction extends Lambda<Unit> implements Function1<St
 
     @Override
     public final Unit invoke(String msg) {
-        RemoteConfig.ConfigFactory factory = RemoteConfig.factory;
         Logger.logDebug(RemoteConfig.getLogTag(), msg);
         return Unit.INSTANCE;
     }

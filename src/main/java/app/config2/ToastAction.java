@@ -22,7 +22,6 @@ public final class ToastAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        AdsManager adsManager = AdsManager.INSTANCE;
         Toast.makeText(AdsManager.getApplication(), StringCrypt.decrypt(""), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
