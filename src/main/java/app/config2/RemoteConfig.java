@@ -40,7 +40,7 @@ public final class RemoteConfig {
 
     public static String logTag;
     // Property references handed to the delegates, indexed as in the accessors below
-    public static final KProperty[] propertyDelegates;
+    public static final KProperty<?>[] propertyDelegates;
     public static final ConfigFactory factory;
 
     // Time of the last successful entry map fetch
@@ -100,7 +100,7 @@ public final class RemoteConfig {
 
     static {
         logTag = StringCrypt.decrypt("");
-        propertyDelegates = new KProperty[]{
+        propertyDelegates = new KProperty<?>[]{
                 Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteConfig.class), StringCrypt.decrypt(""), StringCrypt.decrypt(""))),
                 Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteConfig.class), StringCrypt.decrypt(""), StringCrypt.decrypt(""))),
                 Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RemoteConfig.class), StringCrypt.decrypt(""), StringCrypt.decrypt(""))),
@@ -367,7 +367,7 @@ public final class RemoteConfig {
     public final String resolveList(String placement, String assetId) {
         String key = placement + "_" + assetId;
         List<String> ids = listCache.get(key);
-        String result = (ids != null && !ids.isEmpty()) ? (String) CollectionsKt.random(ids, Random.Default) : null;
+        String result = (ids != null && !ids.isEmpty()) ? CollectionsKt.random(ids, Random.Default) : null;
         if (listCache.containsKey(key)) {
             Logger.logInfo(logTag, key + StringCrypt.decrypt("") + result);
         }
