@@ -77,11 +77,11 @@ public class FilterAdaptercaepd extends RecyclerView.Adapter {
      * does nothing.
      */
     public final void setSelectedPosition(int position) {
-        int lastPos = FilterAdaptercaepd.this.selectedPosition;
+        int lastPos = selectedPosition;
         if (position != lastPos) {
-            FilterAdaptercaepd.this.notifyItemChanged(lastPos);
-            FilterAdaptercaepd.this.selectedPosition = position;
-            FilterAdaptercaepd.this.notifyItemChanged(position);
+            notifyItemChanged(lastPos);
+            selectedPosition = position;
+            notifyItemChanged(position);
         }
     }
 
