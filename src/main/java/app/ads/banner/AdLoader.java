@@ -304,18 +304,18 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final void setRetryCount(int i) {
-        loadPriority = i;
+    public final void setRetryCount(int count) {
+        loadPriority = count;
     }
 
     @Override
-    public final void setAutoRefresh(boolean z) {
-        loadEnabled = z;
+    public final void setAutoRefresh(boolean enabled) {
+        loadEnabled = enabled;
     }
 
     @Override
-    public final void setTimeoutSeconds(int i) {
-        frequencyCap = i;
+    public final void setTimeoutSeconds(int seconds) {
+        frequencyCap = seconds;
     }
 
     @Override
@@ -329,8 +329,8 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final void setPriority(int i) {
-        sessionLimit = i;
+    public final void setPriority(int priority) {
+        sessionLimit = priority;
     }
 
     @Override
@@ -339,8 +339,8 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final void setRefreshInterval(int i) {
-        dailyCap = i;
+    public final void setRefreshInterval(int interval) {
+        dailyCap = interval;
     }
 
     @Override
@@ -378,13 +378,13 @@ public final class AdLoader implements AdProvider {
         public final ADSize adSize;
         public final ViewGroup group;
 
-        public NativeBannerListener(final AdLoader userLoader, final String placement1, final ResultCallback callbackParam, final NativeBannerAd bannerAdField, final ADSize adSize1, final ViewGroup group1) {
-            loader = userLoader;
-            placement = placement1;
-            callback = callbackParam;
-            bannerAd = bannerAdField;
-            adSize = adSize1;
-            group = group1;
+        public NativeBannerListener(final AdLoader loader, final String placement, final ResultCallback callback, final NativeBannerAd bannerAd, final ADSize adSize, final ViewGroup group) {
+            this.loader = loader;
+            this.placement = placement;
+            this.callback = callback;
+            this.bannerAd = bannerAd;
+            this.adSize = adSize;
+            this.group = group;
         }
 
         public static final class BannerDestroyTask extends Lambda<Unit> implements Function0<Unit> {
@@ -396,9 +396,9 @@ public final class AdLoader implements AdProvider {
                 return Unit.INSTANCE;
             }
 
-            public BannerDestroyTask(final NativeBannerListener initListener) {
+            public BannerDestroyTask(final NativeBannerListener listener) {
                 super(0);
-                this.listener = initListener;
+                this.listener = listener;
             }
         }
 
@@ -521,20 +521,20 @@ public final class AdLoader implements AdProvider {
         public final int attempt;
         public final InterstitialAd interstitialAd;
 
-        public InterstitialListener(final AdLoader userLoader, final String placement1, final int attemptParam, final InterstitialAd interstitialAd1) {
-            this.loader = userLoader;
-            this.placement = placement1;
-            this.attempt = attemptParam;
-            this.interstitialAd = interstitialAd1;
+        public InterstitialListener(final AdLoader loader, final String placement, final int attempt, final InterstitialAd interstitialAd) {
+            this.loader = loader;
+            this.placement = placement;
+            this.attempt = attempt;
+            this.interstitialAd = interstitialAd;
         }
 
         public static final class InterstitialDestroyTask extends Lambda<Unit> implements Function0<Unit> {
 
             public final InterstitialListener listener;
 
-            public InterstitialDestroyTask(final InterstitialListener initListener) {
+            public InterstitialDestroyTask(final InterstitialListener listener) {
                 super(0);
-                this.listener = initListener;
+                this.listener = listener;
             }
 
             @Override
@@ -548,9 +548,9 @@ public final class AdLoader implements AdProvider {
 
             public final InterstitialListener listener;
 
-            public InterstitialRetryTask(final InterstitialListener initListener) {
+            public InterstitialRetryTask(final InterstitialListener listener) {
                 super(0);
-                this.listener = initListener;
+                this.listener = listener;
             }
 
             @Override
@@ -641,8 +641,8 @@ public final class AdLoader implements AdProvider {
         public final NativeAd nativeAd;
         public final ViewGroup group;
 
-        public NativeListener(AdLoader userLoader, String placement, ResultCallback callback, NativeAd nativeAd, ViewGroup group) {
-            this.loader = userLoader;
+        public NativeListener(AdLoader loader, String placement, ResultCallback callback, NativeAd nativeAd, ViewGroup group) {
+            this.loader = loader;
             this.placement = placement;
             this.callback = callback;
             this.nativeAd = nativeAd;
@@ -652,9 +652,9 @@ public final class AdLoader implements AdProvider {
         public static final class NativeDestroyTask extends Lambda<Unit> implements Function0<Unit> {
             public final NativeListener listener;
 
-            public NativeDestroyTask(final NativeListener initListener) {
+            public NativeDestroyTask(final NativeListener listener) {
                 super(0);
-                this.listener = initListener;
+                this.listener = listener;
             }
 
             @Override
