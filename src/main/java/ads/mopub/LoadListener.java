@@ -15,8 +15,8 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
     public final String placement;
     public final int attemptCount;
 
-    public LoadListener(MoPubAdLoader moPubAdLoader, MoPubInterstitial interstitial, String placement, int attemptCount) {
-        this.adLoader = moPubAdLoader;
+    public LoadListener(MoPubAdLoader adLoader, MoPubInterstitial interstitial, String placement, int attemptCount) {
+        this.adLoader = adLoader;
         this.interstitial = interstitial;
         this.placement = placement;
         this.attemptCount = attemptCount;
@@ -26,13 +26,11 @@ public final class LoadListener implements MoPubInterstitial.InterstitialAdListe
     public final void onInterstitialLoaded(MoPubInterstitial loaded) {
         EventTracker.trackTimedEventWithDefaults(StringCrypt.decrypt(""), StringCrypt.decrypt(""), StringCrypt.decrypt(""),
                 StringCrypt.decrypt(""), null, 0L, 48);
-        MoPubAdLoader moPubAdLoader = this.adLoader;
-        moPubAdLoader.cachedInterstitial = this.interstitial;
-        moPubAdLoader.adLoadedAt = System.currentTimeMillis();
-        moPubAdLoader = this.adLoader;
-        moPubAdLoader.adReady = true;
-        moPubAdLoader.preloading = false;
-        kotlin.jvm.functions.Function2<? super MoPubInterstitial, ? super MoPubErrorCode, Unit> pending = moPubAdLoader.pendingCallback;
+        this.adLoader.cachedInterstitial = this.interstitial;
+        this.adLoader.adLoadedAt = System.currentTimeMillis();
+        this.adLoader.adReady = true;
+        this.adLoader.preloading = false;
+        kotlin.jvm.functions.Function2<? super MoPubInterstitial, ? super MoPubErrorCode, Unit> pending = this.adLoader.pendingCallback;
         if (pending != null) {
             pending.invoke(this.interstitial, null);
         }

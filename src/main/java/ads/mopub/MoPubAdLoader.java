@@ -67,8 +67,7 @@ public final class MoPubAdLoader implements AdProvider {
             if (interstitial == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
             }
-            DailyCounter counter = this.counter;
-            if (callback.onReady(new MoPubInterstitialAd(placement, interstitial, counter))) {
+            if (callback.onReady(new MoPubInterstitialAd(placement, interstitial, this.counter))) {
                 adReady = false;
                 this.cachedInterstitial = null;
                 return;

@@ -8,8 +8,7 @@ public final class RetryTask extends Lambda<Unit> implements kotlin.jvm.function
 
     @Override
     public final Unit invoke() {
-        LoadListener loadListener = this.listener;
-        loadListener.adLoader.preloadInterstitial(loadListener.placement, loadListener.attemptCount + 1);
+        this.listener.adLoader.preloadInterstitial(this.listener.placement, this.listener.attemptCount + 1);
         return Unit.INSTANCE;
     }
 

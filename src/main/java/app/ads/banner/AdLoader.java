@@ -131,7 +131,6 @@ public final class AdLoader implements AdProvider {
 
     @Override
     public final void loadInterstitial(String placementId, String placement, final ResultCallback callback) {
-        DailyCounter eventCounter = this.eventCounter;
         eventCounter.increment(StringCrypt.decrypt("") + placementId);
 
         if (interstitialReady && interstitialAd != null) {
