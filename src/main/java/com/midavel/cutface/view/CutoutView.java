@@ -900,7 +900,7 @@ public class CutoutView extends AppCompatImageView {
         float[] pos = new float[4];
         float[] tan = new float[4];
         this.cutPathMeasure.getPosTan(this.cutPathMeasure.getLength() - 1.0f, pos, tan);
-        this.rotationAngle = ((float) ((Math.atan2(tan[1], tan[0]) * 180.0d) / 3.141592653589793d)) + 90.0f;
+        this.rotationAngle = ((float) ((Math.atan2(tan[1], tan[0]) * 180.0d) / Math.PI)) + 90.0f;
     }
     /**
      * Fills the outline on a fresh bitmap, then draws the image with SRC_IN so only pixels inside
@@ -928,9 +928,7 @@ public class CutoutView extends AppCompatImageView {
         }
         this.maskCanvas = new Canvas(result);
         int saveLayer = this.maskCanvas.saveLayer(0.0f, 0.0f, width, height, null, Canvas.ALL_SAVE_FLAG);
-        // Flag value 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, the same pair written out by name
-        // further down.
-        this.maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        this.maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Path path = new Path();
             path.moveTo(bounds[0], bounds[1]);
@@ -1095,7 +1093,7 @@ public class CutoutView extends AppCompatImageView {
         }
         Canvas canvas = new Canvas(result);
         int saveLayer = canvas.saveLayer(0.0f, 0.0f, width, height, null, Canvas.ALL_SAVE_FLAG);
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         try {
             InputStream stream = this.getContext().getAssets().open("shape/path/" + shapeIndex + ".xml");
             pathData = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(stream).getDocumentElement()
@@ -1167,7 +1165,7 @@ public class CutoutView extends AppCompatImageView {
         offsetMatrix.postTranslate(-left, -top);
         this.cutPath.transform(offsetMatrix);
         setPath(this.cutPath);
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         paint.setAntiAlias(true);
         canvas.drawBitmap(bitmap, matrix, paint);
         canvas.restoreToCount(saveLayer);
