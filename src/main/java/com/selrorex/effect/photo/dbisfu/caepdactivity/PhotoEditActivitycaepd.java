@@ -523,7 +523,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked image goes straight into UCrop with a square ratio. The result comes back under
-        // 0x45 (69), the request code UCrop.start uses.
+        // UCrop.REQUEST_CROP, the request code UCrop.start uses.
         if (requestCode == 0x102) {
             // The result code is not checked here. Only a null data intent skips cropping.
             if (data != null) {
@@ -538,7 +538,7 @@ public class PhotoEditActivitycaepd extends BaseActivitycaepd {
                 uCrop.start(this);
             }
         }
-        if (requestCode == 0x45 && resultCode == RESULT_OK) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             if (data != null) {
                 Uri resultUri = UCrop.getOutput(data);
                 // The file at the previous imagePath is deleted before the crop output replaces
