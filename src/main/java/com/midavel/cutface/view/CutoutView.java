@@ -1358,10 +1358,10 @@ public class CutoutView extends AppCompatImageView {
     }
 
 
-    public final void setPivot(boolean flag, float x, float y) {
+    public final void setPivot(boolean fixedPivot, float x, float y) {
         pivotX = x;
         pivotY = y;
-        fixedPivot = flag;
+        this.fixedPivot = fixedPivot;
     }
 
     public Path getPath() {

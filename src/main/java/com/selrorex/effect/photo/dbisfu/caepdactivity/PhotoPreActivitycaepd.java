@@ -137,7 +137,7 @@ public class PhotoPreActivitycaepd extends BaseActivitycaepd {
                     .load(imagePath)
                     .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logger.log("sdawdwa------onLoadFailed--" + Thread.currentThread().getName());
                             if (loadingDialog.isShowing())
                                 loadingDialog.dismiss();
@@ -147,7 +147,7 @@ public class PhotoPreActivitycaepd extends BaseActivitycaepd {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Logger.log("sdawdwa---onResourceReady-----" + Thread.currentThread().getName());
                             if (loadingDialog.isShowing())
                                 loadingDialog.dismiss();
