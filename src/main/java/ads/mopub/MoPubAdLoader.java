@@ -313,7 +313,7 @@ public final class MoPubAdLoader implements AdProvider {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getDefaultWeight() {
         return this.priority;
     }
 

@@ -217,14 +217,14 @@ public final class RemoteConfig {
                     HashMap<String, Integer> providerMap = map.get(adProvider.getAdUnitId());
                     if (providerMap != null) {
                         Integer value = providerMap.get(StringCrypt.decrypt(""));
-                        return value != null ? value : adProvider.getPriority();
+                        return value != null ? value : adProvider.getDefaultWeight();
                     }
                 }
             } catch (Throwable error) {
                 error.printStackTrace();
             }
         }
-        return adProvider.getPriority();
+        return adProvider.getDefaultWeight();
     }
 
     public final int resolveJsonLimit(String placement, AdProvider adProvider) {
@@ -346,7 +346,7 @@ public final class RemoteConfig {
     public final int resolveCount(String slot, AdProvider adProvider) {
         String slotKey = slot + "_" + adProvider.getAdUnitId();
         Integer cachedValue = intCache.get(slotKey);
-        int result = cachedValue != null ? cachedValue : adProvider.getPriority();
+        int result = cachedValue != null ? cachedValue : adProvider.getDefaultWeight();
 
         if (intCache.containsKey(slotKey)) {
             Logger.logInfo(logTag, slotKey + StringCrypt.decrypt("") + result);

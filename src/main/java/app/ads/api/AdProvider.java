@@ -14,7 +14,7 @@ public interface AdProvider {
 
     ArrayList<String> getInterstitialIds();
 
-    int getPriority();
+    int getDefaultWeight();
 
     boolean isPreloading();
 

@@ -323,7 +323,7 @@ public final class AdLoader implements AdProvider {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getDefaultWeight() {
         return loadPriority;
     }
 
